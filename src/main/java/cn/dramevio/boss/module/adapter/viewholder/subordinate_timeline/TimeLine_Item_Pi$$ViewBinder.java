@@ -1,0 +1,36 @@
+package cn.dramevio.boss.module.adapter.viewholder.subordinate_timeline;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binds the five PI fields by id. A missing view or a view of the wrong type fails at bind time.
+ */
+public class TimeLine_Item_Pi$$ViewBinder<T extends TimeLine_Item_Pi> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131689634, "field 'mItemTitle'");
+    target.mItemTitle = finder.castView(view, 2131689634, "field 'mItemTitle'");
+    view = finder.findRequiredView(source, 2131689635, "field 'mItemTime'");
+    target.mItemTime = finder.castView(view, 2131689635, "field 'mItemTime'");
+    view = finder.findRequiredView(source, 2131689636, "field 'mItemSubtitle'");
+    target.mItemSubtitle = finder.castView(view, 2131689636, "field 'mItemSubtitle'");
+    view = finder.findRequiredView(source, 2131689640, "field 'mItemPiCount'");
+    target.mItemPiCount = finder.castView(view, 2131689640, "field 'mItemPiCount'");
+    view = finder.findRequiredView(source, 2131689641, "field 'mItemProductCount'");
+    target.mItemProductCount = finder.castView(view, 2131689641, "field 'mItemProductCount'");
+  }
+
+  /**
+   * Nulls each bound field so the holder no longer holds the views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.mItemTitle = null;
+    target.mItemTime = null;
+    target.mItemSubtitle = null;
+    target.mItemPiCount = null;
+    target.mItemProductCount = null;
+  }
+}

@@ -1,0 +1,55 @@
+package cn.dramevio.boss.module.main.activity;
+
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.dramevio.boss.R;
+import cn.dramevio.boss.common.BaseActivity;
+
+/**
+ * Static screen that only shows a toolbar with a back arrow over its layout.
+ */
+public class ContactUsActivity extends BaseActivity {
+
+    @Bind(R.id.main_content)
+    CoordinatorLayout mMainContent;
+    @Bind(R.id.appbar)
+    AppBarLayout mAppbar;
+    @Bind(R.id.toolbar)
+    Toolbar mToolbar;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contact_us);
+        ButterKnife.bind(this);
+        setSupportActionBar(mToolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(R.string.nav_menu_contact_us));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        final int itemId = item.getItemId();
+        switch (itemId) {
+            // The up arrow closes this screen instead of navigating to a parent activity.
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package cn.dramevio.boss.module.main.views;
+
+import cn.dramevio.boss.common.BaseView;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the whole response as a single JSON object.
+ */
+public interface MoreView extends BaseView {
+    void setData(JSONObject data);
+}

@@ -1,0 +1,43 @@
+package cn.dramevio.boss.module.presenter;
+
+import android.os.Bundle;
+
+import cn.dramevio.boss.common.BasePresenter;
+import cn.dramevio.boss.module.views.CustomerInfoView;
+import cn.dramevio.domain.module.customer.interactor.CustomerGetUseCase;
+
+/**
+ * Loads one customer's details by id and hands the raw JSON object to the view.
+ */
+public class CustomerInfoPresenter extends BasePresenter<CustomerInfoView> {
+    private static final int REQUEST_ITEMS = 181;
+    CustomerGetUseCase useCase;
+    private String customerID;
+
+    @Override protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        useCase = new CustomerGetUseCase(customerRepository, threadExecutor, postExecutionThread);
+
+        restartableLatestCache(REQUEST_ITEMS, () -> useCase.getObservale()
+                , (customerInfoView, jsonObject) -> customerInfoView.setData(jsonObject)
+                , (customerInfoView, throwable) -> customerInfoView.setError(throwable));
+
+        // On first creation nothing starts here, so the first request comes from setParams.
+        if (savedState != null) {
+            start(REQUEST_ITEMS);
+        }
+    }
+
+    /**
+     * The stored id is reapplied before each start so a refresh asks for the same customer.
+     */
+    public void refresh() {
+        useCase.setParams(customerID);
+        start(REQUEST_ITEMS);
+    }
+
+    public void setParams(String customerID) {
+        this.customerID = customerID;
+        refresh();
+    }
+}

@@ -1,0 +1,47 @@
+package cn.dramevio.boss.module.presenter;
+
+import android.os.Bundle;
+
+import cn.dramevio.boss.common.BasePresenter;
+import cn.dramevio.boss.module.views.EdmDetailView;
+import cn.dramevio.domain.module.customer.interactor.GetTaskDetailUseCase;
+
+import icepick.State;
+
+/**
+ * Loads a task's detail for a task id and user id and passes the JSON to the view.
+ */
+public class EdmDetailPresenter extends BasePresenter<EdmDetailView> {
+    private static final int REQUEST_DATA = 90;
+    GetTaskDetailUseCase useCase;
+    @State String task_id;
+    @State String user_id;
+
+    @Override protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        useCase = new GetTaskDetailUseCase(customerRepository, threadExecutor, postExecutionThread);
+        restartableLatestCache(REQUEST_DATA, () -> useCase.getObservale()
+                , (customerInfoView, jsonObject) -> customerInfoView.setData(jsonObject)
+                , (customerInfoView, throwable) -> customerInfoView.setError(throwable));
+
+        // After recreation the request is reissued with the stored ids. A fresh creation waits for
+        // setParams.
+        if (savedState != null) {
+            refresh();
+        }
+    }
+
+    /**
+     * Both ids go to the use case on every refresh, not only the first time.
+     */
+    public void refresh() {
+        useCase.setPatams(task_id, user_id);
+        start(REQUEST_DATA);
+    }
+
+    public void setParams(String task_id, String user_id) {
+        this.task_id = task_id;
+        this.user_id = user_id;
+        refresh();
+    }
+}

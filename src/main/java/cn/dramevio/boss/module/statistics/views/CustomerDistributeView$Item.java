@@ -1,0 +1,23 @@
+package cn.dramevio.boss.module.statistics.views;
+
+public class CustomerDistributeView$Item implements Comparable<CustomerDistributeView$Item> {
+
+    /**
+     * Six hex color strings; the int color field is not filled from them here.
+     */
+    public final static String[] colors = new String[]{"#4087d1", "#7cde99", "#eb5885", "#78d6fe", "#fec958", "#f5733a"};
+
+    /**
+     * compareTo uses only this field, so sorting a list orders items by it.
+     */
+    public int sorting;
+    public String name;
+    public int value;
+    public int color;
+
+    // Orders items ascending by their sorting value
+    @Override
+    public int compareTo(CustomerDistributeView$Item another) {
+        return sorting - another.sorting;
+    }
+}

@@ -1,0 +1,15 @@
+package cn.dramevio.data;
+
+/**
+ * Attribute ids. The R$styleable arrays list these same values, so a changed value here must be
+ * changed there too.
+ */
+public final class R$attr {
+    public static final int telbevo_border_inside_color = 2130772183;
+    public static final int telbevo_border_outside_color = 2130772184;
+    public static final int telbevo_border_thickness = 2130772182;
+    public static final int telbevo_isRoundImageview = 2130772181;
+    public static final int telbevo_isShowRoundCorner = 2130772180;
+    public static final int telbevo_roundHeight = 2130772179;
+    public static final int telbevo_roundWidth = 2130772178;
+}

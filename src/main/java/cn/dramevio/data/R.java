@@ -1,0 +1,4 @@
+package cn.dramevio.data;
+
+public final class R {
+}

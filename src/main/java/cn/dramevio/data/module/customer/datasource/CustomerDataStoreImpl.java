@@ -1,0 +1,373 @@
+package cn.dramevio.data.module.customer.datasource;
+
+import android.content.Context;
+
+import cn.dramevio.data.cache.ACache;
+import cn.dramevio.data.module.customer.net.CustomerApi;
+import cn.dramevio.data.module.customer.net.CustomerApiImpl;
+import cn.dramevio.domain.repository.DataConfig;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func2;
+
+/**
+ * Serves customer data from CustomerApi. The ranking, statistics, telbevo and subordinate-state
+ * calls read ACache first; every other method passes straight to the api.
+ */
+public class CustomerDataStoreImpl implements CustomerDataStore {
+
+    private final CustomerApi api;
+
+    private final ACache cache;
+    /**
+     * Lifetime handed to ACache.put for every cached entry except telbevoSetting.
+     */
+    private final int CACHE_TIME = 20;
+
+    public CustomerDataStoreImpl(Context context, final DataConfig config) {
+        api = new CustomerApiImpl(context,config);
+        cache = ACache.get(context);
+    }
+
+    @Override
+    public Observable<Object> autoLogin(String key, String token) {
+        return api.authLogin(key, token);
+    }
+
+    @Override
+    public Observable<JSONObject> rankingListParams() {
+        return api.rankingListParams();
+    }
+
+    @Override
+    public Observable<JSONObject> rankingList(String type, String time) {
+        return api.rankingList(type, time);
+    }
+
+    // Pages above 1 are loaded together with all earlier pages; the earlier "list" gets this page's items appended
+    @Override
+    public Observable<JSONObject> productionRankingList(String prefix, String proId, boolean refresh, Integer page) {
+        // page is unboxed here, so a null page throws NullPointerException, and any page of 1 or
+        // less fetches a single page. Page 3 recurses to pages 2 and 1. That costs three fetches
+        // or cache hits and yields page 1's object, whose "list" holds the items of pages 1, 2 and
+        // 3 in that order.
+        if (page > 1)
+        return Observable.zip(productionRankingListFromApi(prefix, proId, refresh, page), productionRankingList(prefix, proId, refresh, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
+            @Override public JSONObject call(JSONObject jsonObject, JSONObject jsonObject2) {
+                // jsonObject is this page and jsonObject2 the merged earlier pages. The earlier
+                // object is mutated and returned, so only its fields other than "list" survive.
+                JSONArray list = jsonObject2.optJSONArray("list");
+                JSONArray preList = jsonObject.optJSONArray("list");
+                // If either side has no "list" array, this page's items are dropped and the
+                // earlier result is passed on unchanged.
+                if (list == null || preList == null) return jsonObject2;
+                for (int i = 0; i < preList.length(); i++) {
+                    list.put(preList.opt(i));
+                }
+                return jsonObject2;
+            }
+        });
+        return productionRankingListFromApi(prefix, proId, refresh, page);
+    }
+
+    // Cached value first, otherwise the first non-null answer from the api, which is then cached
+    public Observable<JSONObject> productionRankingListFromApi(String prefix, String proId, boolean refresh, Integer page) {
+        // concat subscribes to the api observable only when the cache yields null, because first
+        // stops at the first non-null item. If neither source gives a non-null item, first signals
+        // NoSuchElementException. doOnNext also runs on cache hits, so every read puts the entry
+        // again and restarts its lifetime.
+        return Observable.concat(
+            Observable.just(cache.getAsJSONObject("productionRankingListFromApi" + prefix + proId + refresh + page))
+            , api.productionRankingListFromApi(prefix, proId, refresh, page))
+            .first(ProductionRankingNonNullFilter.create())
+            .doOnNext(ProductionRankingCacheAction.create(this, prefix, proId, refresh, page));
+    }
+
+    /**
+     * Package-private so ProductionRankingCacheAction can call it. The key must stay identical to
+     * the one read in productionRankingListFromApi, with the boolean and the Integer rendered as
+     * text.
+     */
+    void cacheProductionRankingListFromApi(String prefix, String proId, boolean refresh, Integer page, JSONObject jsonObject) {
+        cache.put("productionRankingListFromApi" + prefix + proId + refresh + page, jsonObject, CACHE_TIME);
+    }
+
+    @Override
+    public Observable<JSONObject> telbevoSetting() {
+        // Same cache-then-api order, but the entry is stored without CACHE_TIME, unlike the
+        // others. The api is not subscribed while a cached value is present.
+        return Observable.concat(Observable.just(cache.getAsJSONObject("telbevoSetting")),api.telbevoSetting())
+            .first(ProductionRankingNonNullFilter.create())
+            .doOnNext(new Action1<JSONObject>() {
+                @Override public void call(JSONObject jsonObject) {
+                    cache.put("telbevoSetting",jsonObject);
+                }
+            });
+    }
+
+    @Override
+    public Observable<JSONObject> userSecuritySetting() {
+        return api.userSecuritySetting();
+    }
+
+    @Override
+    public Observable<Boolean> postSecurityVoiceInput(Boolean status) {
+        return api.postSecurityVoiceInput(status);
+    }
+
+    @Override
+    public Observable<Boolean> postSecurityFaceInput(Boolean status) {
+        return api.postSecurityFaceInput(status);
+    }
+
+    @Override
+    public Observable<JSONObject> getTrailList(String type, String view, int page, String searchText,
+        String orderName, String order, String nodeLabe, boolean shareCustomer) {
+        return api.getTrailList(type, view, page, searchText, orderName, order, nodeLabe, shareCustomer);
+    }
+
+    @Override
+    public Observable<JSONObject> getCompany(String companyId) {
+        return api.getCompany(companyId);
+    }
+
+    @Override
+    public Observable<JSONObject> getCustomer(String customerId) {
+        return api.getCustomer(customerId);
+    }
+
+    @Override
+    public Observable<Object> postRemark(String subjectType, String subjectId, String content, String[] files) {
+        return api.postRemark(subjectType, subjectId, content, files);
+    }
+
+    @Override
+    public Observable<JSONArray> getStarStatistics(String subjectId) {
+        return api.getStarStatistics(subjectId);
+    }
+
+    @Override
+    public Observable<JSONObject> getRemark(String jobId) {
+        return api.getRemark(jobId);
+    }
+
+    @Override
+    public Observable<JSONArray> getCustomerContact(String subjectId, String contactSource) {
+        return api.getCustomerContact(subjectId, contactSource);
+    }
+
+    @Override
+    public Observable<JSONObject> getCustomerEdmList(String subject, String subjectId, int page) {
+        return api.getCustomerEdmList(subject, subjectId, page);
+    }
+
+    @Override
+    public Observable<JSONObject> getCustomerMailList(String eventHost, String subjectId, int page) {
+        return api.getCustomerMailList(eventHost, subjectId, page);
+    }
+
+    @Override
+    public Observable<JSONObject> getTaskDetail(String taskType, String taskId) {
+        return api.getTaskDetail(taskType, taskId);
+    }
+
+    @Override
+    public Observable<JSONArray> getCreateUserList(String customerId) {
+        return api.getCreateUserList(customerId);
+    }
+
+    @Override
+    public Observable<JSONObject> statisticsPi(final String customerId, final int page) {
+        // Same page merge as productionRankingList. Page n costs n requests or cache hits and
+        // returns page 1's object with every later "list" appended.
+        if (page > 1)
+            return Observable.zip(statisticsPiFormApi(customerId, page), statisticsPi(customerId, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
+                @Override public JSONObject call(JSONObject jsonObject, JSONObject jsonObject2) {
+                    JSONArray list = jsonObject2.optJSONArray("list");
+                    JSONArray preList = jsonObject.optJSONArray("list");
+                    if (list == null || preList == null) return jsonObject2;
+                    for (int i = 0; i < preList.length(); i++) {
+                        list.put(preList.opt(i));
+                    }
+                    return jsonObject2;
+                }
+            });
+        return statisticsPiFormApi(customerId, page);
+    }
+
+    /**
+     * The cache key is "statisticsPi" followed by customerId and page with no separator. The read
+     * and the write must build it the same way.
+     */
+    private Observable<JSONObject> statisticsPiFormApi(final String customerId, final int page) {
+        return Observable.concat(
+            Observable.just(cache.getAsJSONObject("statisticsPi" + customerId + page))
+            , api.statisticsPi(customerId, page))
+            .first(ProductionRankingNonNullFilter.create())
+            .doOnNext(new Action1<JSONObject>() {
+                @Override public void call(JSONObject jsonObject) {
+                    cache.put("statisticsPi" + customerId + page, jsonObject,CACHE_TIME);
+                }
+            });
+    }
+
+    @Override
+    public Observable<JSONObject> statisticsOrder(final String customerId, final int page) {
+        // Same merge as statisticsPi, here for order statistics; page n still means n fetches or
+        // cache hits.
+        if (page > 1)
+            return Observable.zip(statisticsOrderFormApi(customerId, page), statisticsOrder(customerId, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
+                @Override public JSONObject call(JSONObject jsonObject, JSONObject jsonObject2) {
+                    JSONArray list = jsonObject2.optJSONArray("list");
+                    JSONArray preList = jsonObject.optJSONArray("list");
+                    if (list == null || preList == null) return jsonObject2;
+                    for (int i = 0; i < preList.length(); i++) {
+                        list.put(preList.opt(i));
+                    }
+                    return jsonObject2;
+                }
+            });
+        return statisticsOrderFormApi(customerId, page);
+    }
+
+    private Observable<JSONObject> statisticsOrderFormApi(final String customerId, final int page) {
+        return Observable.concat(
+            Observable.just(cache.getAsJSONObject("statisticsOrder" + customerId + page))
+            , api.statisticsOrder(customerId, page))
+            .first(ProductionRankingNonNullFilter.create())
+            .doOnNext(new Action1<JSONObject>() {
+                @Override public void call(JSONObject jsonObject) {
+                    cache.put("statisticsOrder" + customerId + page, jsonObject,CACHE_TIME);
+                }
+            });
+
+    }
+
+    @Override
+    public Observable<JSONObject> statisticsQuotaion(final String customerId, final int page) {
+        // Same merge as statisticsPi, for quotation statistics.
+        if (page > 1)
+            return Observable.zip(statisticsQuotaionFormApi(customerId, page), statisticsQuotaion(customerId, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
+                @Override public JSONObject call(JSONObject jsonObject, JSONObject jsonObject2) {
+                    JSONArray list = jsonObject2.optJSONArray("list");
+                    JSONArray preList = jsonObject.optJSONArray("list");
+                    if (list == null || preList == null) return jsonObject2;
+                    for (int i = 0; i < preList.length(); i++) {
+                        list.put(preList.opt(i));
+                    }
+                    return jsonObject2;
+                }
+            });
+        return statisticsQuotaionFormApi(customerId, page);
+    }
+
+    private Observable<JSONObject> statisticsQuotaionFormApi(final String customerId, final int page) {
+        return Observable.concat(
+            Observable.just(cache.getAsJSONObject("statisticsQuotaion" + customerId + page))
+            , api.statisticsQuotaion(customerId, page))
+            .first(ProductionRankingNonNullFilter.create())
+            .doOnNext(new Action1<JSONObject>() {
+                @Override public void call(JSONObject jsonObject) {
+                    cache.put("statisticsQuotaion" + customerId + page, jsonObject,CACHE_TIME);
+                }
+            });
+
+    }
+
+    @Override
+    public Observable<JSONObject> statisticsEdm(final String customerId, final int page) {
+        // Same merge as statisticsPi, for edm statistics.
+        if (page > 1)
+            return Observable.zip(statisticsEdmFormApi(customerId, page), statisticsEdm(customerId, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
+                @Override public JSONObject call(JSONObject jsonObject, JSONObject jsonObject2) {
+                    JSONArray list = jsonObject2.optJSONArray("list");
+                    JSONArray preList = jsonObject.optJSONArray("list");
+                    if (list == null || preList == null) return jsonObject2;
+                    for (int i = 0; i < preList.length(); i++) {
+                        list.put(preList.opt(i));
+                    }
+                    return jsonObject2;
+                }
+            });
+        return statisticsEdmFormApi(customerId, page);
+    }
+
+    private Observable<JSONObject> statisticsEdmFormApi(final String customerId, final int page) {
+        return Observable.concat(
+            Observable.just(cache.getAsJSONObject("statisticsEdm" + customerId + page))
+            , api.statisticsEdm(customerId, page))
+            .first(ProductionRankingNonNullFilter.create())
+            .doOnNext(new Action1<JSONObject>() {
+                @Override public void call(JSONObject jsonObject) {
+                    cache.put("statisticsEdm" + customerId + page, jsonObject,CACHE_TIME);
+                }
+            });
+
+    }
+
+    @Override
+    public Observable<JSONObject> subordinateStateInfo(final String customerId) {
+        // Not paged, so there is no merge; one entry is cached per customerId.
+        return Observable.concat(
+            Observable.just(cache.getAsJSONObject("subordinateStateInfo" + customerId))
+            , api.subordinateStateInfo(customerId))
+            .first(ProductionRankingNonNullFilter.create())
+            .doOnNext(new Action1<JSONObject>() {
+                @Override public void call(JSONObject jsonObject) {
+                    cache.put("subordinateStateInfo" + customerId, jsonObject,CACHE_TIME);
+                }
+            });
+
+    }
+
+    @Override
+    public Observable<JSONObject> getCompanyList(String orderBy, String customer, boolean isAsc, String keyword,
+        String area, String source, int currentPage, Boolean filterPro, boolean showRepeat) {
+        return api.getCompanyList(orderBy, customer, isAsc, keyword, area, source, currentPage, filterPro, showRepeat);
+    }
+
+    @Override
+    public Observable<JSONObject> getUserStatistics(String time, String key) {
+        return api.getUserStatistics(time,key);
+    }
+
+    @Override
+    public Observable<JSONObject> getStatistics(String key) {
+        return api.getStatistics(key);
+    }
+
+    // Keys longer than 4 characters go as the second api argument, shorter ones as the first
+    @Override
+    public Observable<JSONObject> CompanyAddStatistics(final String key) {
+        Observable<JSONObject> observable;
+        // A null key counts as short and goes as the first argument. The cache key then ends in
+        // "null".
+        if (key != null && key.length() > 4)
+            observable = api.CompanyAddStatistics(null,key);
+        else
+            observable = api.CompanyAddStatistics(key,null);
+        // The api observable is created before the cache is checked, but concat subscribes to it
+        // only on a cache miss.
+        return Observable.concat(
+            Observable.just(cache.getAsJSONObject("CompanyAddStatistics" + key))
+            , observable)
+            .first(ProductionRankingNonNullFilter.create())
+            .doOnNext(new Action1<JSONObject>() {
+                @Override public void call(JSONObject jsonObject) {
+                    cache.put("CompanyAddStatistics" + key, jsonObject,CACHE_TIME);
+                }
+            });
+
+    }
+
+    /**
+     * Static so the shared ProductionRankingNonNullFilter can call it without an instance.
+     */
+    static Boolean isNotNull(JSONObject jsonObject) {
+        return jsonObject != null;
+    }
+}

@@ -1,0 +1,30 @@
+package cn.dramevio.domain.module.mail.repository;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+import rx.Observable;
+
+public interface MailRepository {
+
+    /**
+     * The last int, i, receives the page number from MailGetListUseCase.
+     */
+    Observable<JSONObject> getMailList(String uid, MailType type, Date endDate, int pageSize, int i, String keyWord);
+
+    Observable<JSONObject> getMailContext(String uid, String ref_id);
+
+    enum MailType {
+
+        /**
+         * 收件箱
+         */
+        RECEIVE,
+
+        /**
+         * 发件箱
+         */
+        SENDER
+    }
+}

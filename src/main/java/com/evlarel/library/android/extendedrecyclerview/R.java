@@ -1,0 +1,3 @@
+package com.evlarel.library.android.extendedrecyclerview;
+
+public final class R {}

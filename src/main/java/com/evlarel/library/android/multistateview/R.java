@@ -1,0 +1,3 @@
+package com.evlarel.library.android.multistateview;
+
+public final class R {}

@@ -1,0 +1,18 @@
+package com.telbevo.sdk;
+
+import com.telbevo.volley.NetworkResponse;
+import com.telbevo.volley.VolleyError;
+
+/**
+ * VolleyError subtype carrying the NetworkResponse when one is given.
+ */
+public class SignError extends VolleyError {
+	public SignError() {
+		super();
+	}
+
+	public SignError(NetworkResponse response) {
+		super(response);
+
+	}
+}

@@ -1,0 +1,8 @@
+package com.telbevo.sdk;
+
+/**
+ * 异常类
+ */
+public class TelbevoException extends Exception {
+
+}

@@ -1,0 +1,28 @@
+package com.telbevo.sdk.net.api;
+
+import com.telbevo.sdk.toolbox.RequestListener;
+import com.telbevo.sdk.util.ErrorUtil;
+import com.telbevo.volley.Response$ErrorListener;
+import com.telbevo.volley.VolleyError;
+
+/**
+ * Forwards network errors of the pubkey request to ErrorUtil. Without a listener the error is
+ * dropped.
+ */
+final class AuthPubkeyErrorListener implements Response$ErrorListener {
+
+    final AuthAPI authAPI;
+    private final RequestListener listener;
+
+    AuthPubkeyErrorListener(AuthAPI authAPI, RequestListener requestListener) {
+        this.authAPI = authAPI;
+        this.listener = requestListener;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        if (listener != null) {
+            ErrorUtil.error(this.authAPI.context, volleyError, this.listener);
+        }
+    }
+}

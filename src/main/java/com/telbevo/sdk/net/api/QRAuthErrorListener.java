@@ -1,0 +1,25 @@
+package com.telbevo.sdk.net.api;
+
+import com.telbevo.sdk.toolbox.RequestListener;
+import com.telbevo.sdk.util.ErrorUtil;
+import com.telbevo.volley.Response;
+import com.telbevo.volley.VolleyError;
+
+final class QRAuthErrorListener implements Response.ErrorListener {
+	private final RequestListener listener;
+	final QRAuthAPI qrAuthApi;
+
+	QRAuthErrorListener(QRAuthAPI qrAuthApi, RequestListener listener) {
+		this.qrAuthApi = qrAuthApi;
+		this.listener = listener;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error) {
+		// Forwards transport errors to ErrorUtil with the QR auth API's context; without a
+		// listener nothing happens.
+		if (listener != null) {
+			ErrorUtil.error(qrAuthApi.context, error, listener);
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.telbevo.sdk.open;
+
+public final class R {
+}
