@@ -255,6 +255,8 @@ public interface DataRepository {
      */
     Observable<JSONObject> getCompany(String timestamp);
 
+    Observable<JSONObject> getStatistics(String companyId);
+
     /**
      * 获取创建人列表
      *

@@ -7,7 +7,7 @@ public class StatisticsOverview {
     /**
      * The only field without a default, so it is null until setChampionUser is called.
      */
-    private StatisticsOverview$Champion championUser;
+    private Champion championUser;
     private Integer customerCount;
     private Integer edmCount;
     private String edm_website;
@@ -33,7 +33,7 @@ public class StatisticsOverview {
         this.order_website = "";
     }
 
-    public StatisticsOverview$Champion getChampionUser() {
+    public Champion getChampionUser() {
         return this.championUser;
     }
 
@@ -69,7 +69,7 @@ public class StatisticsOverview {
         return this.quotation_website;
     }
 
-    public void setChampionUser(StatisticsOverview$Champion championUser) {
+    public void setChampionUser(Champion championUser) {
         this.championUser = championUser;
     }
 
@@ -103,5 +103,56 @@ public class StatisticsOverview {
 
     public void setQuotation_website(String quotation_website) {
         this.quotation_website = quotation_website;
+    }
+
+    public static class Champion {
+        private String avatar;
+        private Double orderPrice;
+        private String userId;
+        private String name;
+
+        /**
+         * Starts with empty strings and a zero orderPrice, so a champion without data has no null
+         * fields. Setters can still store null.
+         */
+        public Champion() {
+            super();
+            this.userId = "";
+            this.avatar = "";
+            this.name = "";
+            this.orderPrice = Double.valueOf(0.0d);
+        }
+
+        public String getAvatar() {
+            return this.avatar;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public Double getOrderPrice() {
+            return this.orderPrice;
+        }
+
+        public String getUserId() {
+            return this.userId;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setOrderPrice(Double orderPrice) {
+            this.orderPrice = orderPrice;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package cn.dramevio.domain.module.user.repository;
 
-import cn.dramevio.domain.module.user.bean.Subordinate;
+import cn.dramevio.domain.interactor.module.user.bean.Subordinate;
 
 import java.util.List;
 
