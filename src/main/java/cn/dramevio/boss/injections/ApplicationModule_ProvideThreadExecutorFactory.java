@@ -1,0 +1,36 @@
+package cn.dramevio.boss.injections;
+
+import cn.dramevio.boss.JobExecutor;
+import cn.dramevio.domain.executor.ThreadExecutor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Asks the module for its ThreadExecutor with the one that the provider gives; get() repeats the call every time.
+ */
+public final class ApplicationModule_ProvideThreadExecutorFactory implements Factory<ThreadExecutor>  {
+  private final ApplicationModule module;
+  private final Provider<JobExecutor> jobExecutorProvider;
+
+  public ApplicationModule_ProvideThreadExecutorFactory(ApplicationModule module, Provider<JobExecutor> jobExecutorProvider) {
+    assert module != null;
+    this.module = module;
+    assert jobExecutorProvider != null;
+    this.jobExecutorProvider = jobExecutorProvider;
+  }
+
+  @Override
+  public ThreadExecutor get() {
+    ThreadExecutor provided = module.provideThreadExecutor(jobExecutorProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<ThreadExecutor> create(ApplicationModule module, Provider<JobExecutor> jobExecutorProvider) {
+    return new ApplicationModule_ProvideThreadExecutorFactory(module, jobExecutorProvider);
+  }
+}
