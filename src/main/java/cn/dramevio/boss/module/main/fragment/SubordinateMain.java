@@ -1,4 +1,4 @@
-package cn.dramevio.boss.module.fragment;
+package cn.dramevio.boss.module.main.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 
 import cn.dramevio.boss.R;
 import cn.dramevio.boss.common.BaseFragment;
-import cn.dramevio.boss.module.activity.SubordinateDetailActivity;
-import cn.dramevio.boss.module.adapter.SubordinateAdapter;
-import cn.dramevio.boss.module.presenter.SubordinatePresenter;
-import cn.dramevio.boss.module.views.SubordinateView;
+import cn.dramevio.boss.module.subordinate.activity.SubordinateDetailActivity;
+import cn.dramevio.boss.module.main.adapter.SubordinateAdapter;
+import cn.dramevio.boss.module.main.presenter.SubordinatePresenter;
+import cn.dramevio.boss.module.main.views.SubordinateView;
 import cn.dramevio.boss.utils.ThrowableUtils;
-import cn.dramevio.domain.module.user.bean.Subordinate;
+import cn.dramevio.domain.interactor.module.user.bean.Subordinate;
 import cn.dramevio.library.widget.SwipeRefreshLayout;
 
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;

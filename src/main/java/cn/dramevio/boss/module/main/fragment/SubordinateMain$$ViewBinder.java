@@ -1,4 +1,4 @@
-package cn.dramevio.boss.module.fragment;
+package cn.dramevio.boss.module.main.fragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
