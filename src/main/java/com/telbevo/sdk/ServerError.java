@@ -1,7 +1,7 @@
 package com.telbevo.sdk;
 
-import com.telbevo.volley.NetworkResponse;
-import com.telbevo.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
  * VolleyError subtype; the response constructor keeps the NetworkResponse.

@@ -93,7 +93,7 @@ public class FaceManager implements SurfaceHolder.Callback {
     static void processPreviewFrame(FaceManager manager, byte[] data, Camera camera) {
         if (camera != null && camera.getParameters() != null) {
             // Detection runs on a new thread for each frame, off the camera callback thread.
-            new Thread(new FaceDetectTask(manager, camera, data)).start();
+            new Thread(new PreviewFrameTask(manager, camera, data)).start();
         } else {
             manager.faceLock = false;
         }
@@ -274,7 +274,7 @@ public class FaceManager implements SurfaceHolder.Callback {
         }
         previewing = true;
         if (camera != null) {
-            camera.setPreviewCallback(new PreviewFrameCallback(this, (byte) 0));
+            camera.setPreviewCallback(new PreviewFrameCallback(this));
             camera.startPreview();
         }
     }
@@ -308,7 +308,7 @@ public class FaceManager implements SurfaceHolder.Callback {
                         camera = Camera.open(camIdx);
                         camera.setPreviewDisplay(arg0);
                         setCameraDisplayOrientation(camIdx, camera);
-                        camera.setPreviewCallback(new PreviewFrameCallback(this, (byte) 0));
+                        camera.setPreviewCallback(new PreviewFrameCallback(this));
                         if (camera != null) {
                             cameraParameters = camera.getParameters();
                             cameraParameters

@@ -29,7 +29,7 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
         faceManager.handler.sendEmptyMessageDelayed(7, 200);
         if (!faceManager.faceLock) {
             faceManager.faceLock = true;
-            faceManager.handlePreviewFrame(data, camera);
+            FaceManager.processPreviewFrame(faceManager, data, camera);
         }
     }
 

@@ -30,7 +30,7 @@ final class PreviewFrameTask implements Runnable {
         // The previous frame's bitmap is released before a new one is built.
         if (null != faceManager.faceBitmap) {
             faceManager.faceBitmap.recycle();
-            faceManager.breath();
+            FaceManager.clearFaceBitmap(faceManager);
         }
         // Size is read from the camera each run, so the buffer must match the current preview
         // size. An NV21 buffer holds width*height*3/2 bytes, e.g. 460800 for 640x480.
@@ -80,7 +80,7 @@ final class PreviewFrameTask implements Runnable {
                 default:
                     break;
             }
-            faceManager.handleFaceBitmap(faceManager.faceBitmap);
+            FaceManager.detectFace(faceManager, faceManager.faceBitmap);
             return;
         } catch (final Exception e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.telbevo.scan.Result;
+import com.google.zxing.Result;
 import com.telbevo.sdk.TelbevoSDK;
 import com.telbevo.sdk.entity.QRAuthInfo;
 import com.telbevo.sdk.toolbox.GPSManager;

@@ -8,9 +8,9 @@ import com.telbevo.sdk.SignError;
 import com.telbevo.sdk.entity.ErrorInfo;
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.toolbox.ResultTools;
-import com.telbevo.volley.NetworkError;
-import com.telbevo.volley.ParseError;
-import com.telbevo.volley.VolleyError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
 
 public class ErrorUtil {
 
@@ -41,7 +41,7 @@ public class ErrorUtil {
 									"60003")));
 				}
 			} else if ((error instanceof ServerError)
-					|| (error instanceof com.telbevo.volley.ServerError)) {
+					|| (error instanceof com.android.volley.ServerError)) {
 				if (context != null) {
 					listener.onFailed(new ErrorInfo("60004",
 							(String) ResultTools.getRegist_status(context).get(

@@ -10,7 +10,7 @@ import com.telbevo.sdk.toolbox.GsonTools;
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.toolbox.ResultTools;
 import com.telbevo.sdk.util.StringUtils;
-import com.telbevo.volley.Response$Listener;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the bind reply. On success it saves the app credentials and user identifiers that later
  * calls read from preferences.
  */
-final class AuthBindListener implements Response$Listener {
+final class AuthBindListener implements Response.Listener {
 
     final AuthAPI authAPI;
     private final String appKey;

@@ -2,14 +2,14 @@ package com.telbevo.sdk.net.api;
 
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.util.ErrorUtil;
-import com.telbevo.volley.Response$ErrorListener;
-import com.telbevo.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Forwards network errors of the pubkey request to ErrorUtil. Without a listener the error is
  * dropped.
  */
-final class AuthPubkeyErrorListener implements Response$ErrorListener {
+final class AuthPubkeyErrorListener implements Response.ErrorListener {
 
     final AuthAPI authAPI;
     private final RequestListener listener;

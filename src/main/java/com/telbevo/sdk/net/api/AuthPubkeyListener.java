@@ -7,14 +7,14 @@ import com.telbevo.sdk.entity.BaseResponse;
 import com.telbevo.sdk.entity.SubBaseResponse;
 import com.telbevo.sdk.toolbox.GsonTools;
 import com.telbevo.sdk.toolbox.RequestListener;
-import com.telbevo.volley.Response$Listener;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Stores the server public key and passes it to the caller under "pubkey".
  */
-final class AuthPubkeyListener implements Response$Listener {
+final class AuthPubkeyListener implements Response.Listener {
 
     final AuthAPI authAPI;
     private final RequestListener listener;

@@ -8,14 +8,14 @@ import com.telbevo.sdk.entity.SubBaseResponse;
 import com.telbevo.sdk.toolbox.GsonTools;
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.toolbox.ResultTools;
-import com.telbevo.volley.Response$Listener;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Reports whether the balance allows a payment.
  */
-final class BalanceQueryListener implements Response$Listener {
+final class BalanceQueryListener implements Response.Listener {
 
     final PaymentAPI paymentAPI;
     private final RequestListener listener;

@@ -10,7 +10,7 @@ import com.telbevo.sdk.toolbox.GsonTools;
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.toolbox.ResultTools;
 import com.telbevo.sdk.util.StringUtils;
-import com.telbevo.volley.Response$Listener;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the reply to a face-template delete. Without a listener even a successful reply leaves
  * the stored face id unchanged.
  */
-final class FaceDeleteListener implements Response$Listener {
+final class FaceDeleteListener implements Response.Listener {
 
     final FaceAPI faceAPI;
     private final RequestListener listener;

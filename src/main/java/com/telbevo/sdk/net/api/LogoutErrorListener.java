@@ -2,14 +2,14 @@ package com.telbevo.sdk.net.api;
 
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.util.ErrorUtil;
-import com.telbevo.volley.Response$ErrorListener;
-import com.telbevo.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Forwards network errors of the logout request to ErrorUtil. Nothing happens when no listener was
  * given.
  */
-final class LogoutErrorListener implements Response$ErrorListener {
+final class LogoutErrorListener implements Response.ErrorListener {
 
     final LogoutAPI logoutAPI;
     private final RequestListener listener;

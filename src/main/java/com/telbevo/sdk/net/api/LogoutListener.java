@@ -13,7 +13,7 @@ import com.telbevo.sdk.toolbox.GsonTools;
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.toolbox.ResultTools;
 import com.telbevo.sdk.util.StringUtils;
-import com.telbevo.volley.Response$Listener;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles the logout reply. Without a listener nothing is cleared and the push service keeps
  * running.
  */
-final class LogoutListener implements Response$Listener {
+final class LogoutListener implements Response.Listener {
 
     final LogoutAPI logoutAPI;
     private final RequestListener listener;

@@ -3,14 +3,14 @@ package com.telbevo.sdk.net.api;
 import com.telbevo.sdk.entity.ErrorInfo;
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.toolbox.ResultTools;
-import com.telbevo.volley.Response$ErrorListener;
-import com.telbevo.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Every network failure is reported as 60006 with its local message. The VolleyError itself is not
  * passed on, unlike listeners that use ErrorUtil.
  */
-final class PaymentErrorListener implements Response$ErrorListener {
+final class PaymentErrorListener implements Response.ErrorListener {
 
     final PaymentAPI paymentAPI;
     private final RequestListener listener;

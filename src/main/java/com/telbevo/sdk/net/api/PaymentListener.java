@@ -10,14 +10,14 @@ import com.telbevo.sdk.toolbox.GsonTools;
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.toolbox.ResultTools;
 import com.telbevo.sdk.util.StringUtils;
-import com.telbevo.volley.Response$Listener;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Handles the payment reply.
  */
-final class PaymentListener implements Response$Listener {
+final class PaymentListener implements Response.Listener {
 
     final PaymentAPI paymentAPI;
     private final RequestListener listener;

@@ -9,14 +9,14 @@ import com.telbevo.sdk.toolbox.GsonTools;
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.toolbox.ResultTools;
 import com.telbevo.sdk.util.StringUtils;
-import com.telbevo.volley.Response$Listener;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Handles the reply to a push id update. Nothing is stored locally.
  */
-final class PushUpdateListener implements Response$Listener {
+final class PushUpdateListener implements Response.Listener {
 
     final PushAPI pushAPI;
     private final RequestListener listener;

@@ -4,8 +4,8 @@ import com.telbevo.sdk.TelbevoPrefrence;
 import com.telbevo.sdk.TelbevoSDK;
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.util.ErrorUtil;
-import com.telbevo.volley.Response;
-import com.telbevo.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 final class VoiceDeleteErrorListener implements Response.ErrorListener {
 

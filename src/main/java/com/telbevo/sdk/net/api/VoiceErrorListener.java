@@ -2,8 +2,8 @@ package com.telbevo.sdk.net.api;
 
 import com.telbevo.sdk.toolbox.RequestListener;
 import com.telbevo.sdk.util.ErrorUtil;
-import com.telbevo.volley.Response;
-import com.telbevo.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 final class VoiceErrorListener implements Response.ErrorListener {
 

@@ -1,0 +1,41 @@
+package com.telbevo.zxing.android;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Closes the scan screen after five minutes in which nothing was scanned.
+ */
+public final class InactivityTimer {
+	private static final long INACTIVITY_DELAY_MS = 5 * 60 * 1000L;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Runnable finisher;
+
+	public InactivityTimer(final Activity activity) {
+		finisher = new Runnable() {
+			@Override
+			public void run() {
+				activity.finish();
+			}
+		};
+		onActivity();
+	}
+
+	public void onActivity() {
+		handler.removeCallbacks(finisher);
+		handler.postDelayed(finisher, INACTIVITY_DELAY_MS);
+	}
+
+	public void onPause() {
+		handler.removeCallbacks(finisher);
+	}
+
+	public void onResume() {
+		onActivity();
+	}
+
+	public void shutdown() {
+		handler.removeCallbacks(finisher);
+	}
+}

@@ -1,0 +1,106 @@
+/*
+ * Stand-in for the SDK's voiceprint enrolment screen (microphone, the speech engine and the
+ * maker's sign-in service, which are not rebuilt). TelbevoSDK.initRegistVoice gets the digits to
+ * read; tapping tv_speak runs TelbevoSDK.registSpeak, and a finished training is registered with
+ * TelbevoSDK.voiceTrain. It hands VOICE_TRAIN_SUCCESS, VOICE_TRAIN_FAIL or VOICE_TRAIN_CANCEL to
+ * TelbevoUISDK's handler.
+ */
+package com.telbevo.sdk.open;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.VerifierResult;
+import com.telbevo.sdk.OnVerifierListener;
+import com.telbevo.sdk.OnVoiceListener;
+import com.telbevo.sdk.TelbevoCode;
+import com.telbevo.sdk.TelbevoPrefrence;
+import com.telbevo.sdk.TelbevoSDK;
+import com.telbevo.sdk.entity.ErrorInfo;
+import com.telbevo.sdk.entity.VoiceInfo;
+import com.telbevo.sdk.toolbox.RequestListener;
+
+public class VoiceTrainActivity extends OpenActivity implements OnVoiceListener, OnVerifierListener, RequestListener {
+	private TextView voiceView;
+	private String password;
+
+	@Override
+	protected String layoutName() {
+		return "telbevo_activity_voice";
+	}
+
+	@Override
+	protected int cancelCode() {
+		return TelbevoCode.VOICE_TRAIN_CANCEL;
+	}
+
+	@Override
+	protected void start() {
+		voiceView = (TextView) view("tv_voice");
+		view("tv_speak").setOnClickListener(this);
+		TelbevoSDK.initRegistVoice(this, this);
+	}
+
+	@Override
+	public void onResult(String result) {
+		password = result;
+		voiceView.setText(result);
+	}
+
+	@Override
+	public void onFail(ErrorInfo info) {
+		fail(TelbevoCode.VOICE_TRAIN_FAIL, info);
+	}
+
+	@Override
+	protected void onViewClick(View v) {
+		TelbevoSDK.registSpeak(this, password, this);
+	}
+
+	@Override
+	public void onBeginOfSpeech() {
+	}
+
+	@Override
+	public void onEndOfSpeech() {
+	}
+
+	@Override
+	public void onVolumeChanged(int volume) {
+	}
+
+	@Override
+	public void onError(ErrorInfo error) {
+		fail(TelbevoCode.VOICE_TRAIN_FAIL, error);
+	}
+
+	@Override
+	public void onSpeechError(SpeechError speechError) {
+		fail(TelbevoCode.VOICE_TRAIN_FAIL, null);
+	}
+
+	/**
+	 * Once all recordings are in, the voiceprint (stored as authID) is registered with the
+	 * service; until then the next recording is awaited.
+	 */
+	@Override
+	public void onResult(VerifierResult result) {
+		if (result.suc == result.rgn) {
+			showProgressDialog();
+			String voiceId = TelbevoPrefrence.getInstance(this).getTelbevoString("authID", "");
+			TelbevoSDK.voiceTrain(this, new VoiceInfo(token, username, voiceId), this);
+		}
+	}
+
+	@Override
+	public void onSuccess(Bundle bundle) {
+		finishWith(TelbevoCode.VOICE_TRAIN_SUCCESS, null);
+	}
+
+	@Override
+	public void onFailed(ErrorInfo errorInfo) {
+		fail(TelbevoCode.VOICE_TRAIN_FAIL, errorInfo);
+	}
+}
