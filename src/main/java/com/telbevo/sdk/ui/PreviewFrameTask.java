@@ -12,7 +12,7 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Turns one NV21 preview frame into a rotated bitmap for face handling. Every path that does not
- * reach handleFaceBitmap must clear faceLock, or no later frame is processed.
+ * reach FaceManager.detectFace must clear faceLock, or no later frame is processed.
  */
 final class PreviewFrameTask implements Runnable {
     final FaceManager faceManager;
