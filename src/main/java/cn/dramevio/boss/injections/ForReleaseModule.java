@@ -15,11 +15,13 @@ public class ForReleaseModule {
     @Provides
     @Singleton
     public DataConfig provideDataConfig() {
-        // The graph holds one config, so baseUrl stays the same for every consumer.
+        // The graph holds one config, so baseUrl stays the same for every consumer. The
+        // "boss.baseUrl" system property, read here, points it at another server.
+        final String baseUrl = System.getProperty("boss.baseUrl", "https://mobile-api.example/");
         return new DataConfig() {
             @Override
             public String baseUrl() {
-                return "https://mobile-api.example/";
+                return baseUrl;
             }
         };
     }
