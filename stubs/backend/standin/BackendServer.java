@@ -1355,7 +1355,8 @@ public final class BackendServer {
         for (String header : headers) {
             for (String part : header.split(";")) {
                 String[] pair = part.trim().split("=", 2);
-                if (pair.length == 2 && pair[0].equals(COOKIE)) return pair[1];
+                // a cookie kept as version 1 (it had a Max-Age) comes back quoted
+                if (pair.length == 2 && pair[0].equals(COOKIE)) return pair[1].replace("\"", "");
             }
         }
         return "";
