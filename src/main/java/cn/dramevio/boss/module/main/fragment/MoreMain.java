@@ -39,17 +39,17 @@ import org.json.JSONObject;
 
 @RequiresPresenter(MorePresenter.class)
 public class MoreMain extends BaseFragment<MorePresenter> implements View.OnClickListener, MoreView {
-    @Bind(R.id.mLineBtFeelback)
+    @Bind(R.id.line_bt_feelback)
     LinearLayoutCompat mLineBtFeelback;
-    @Bind(R.id.mLineBtVersionInfo)
+    @Bind(R.id.line_bt_version_info)
     LinearLayoutCompat mLineBtVersionInfo;
-    @Bind(R.id.mLineBtContactUs)
+    @Bind(R.id.line_bt_contact_us)
     LinearLayoutCompat mLineBtContactUs;
-    @Bind(R.id.mLineBtAboutUs)
+    @Bind(R.id.line_bt_about_us)
     LinearLayoutCompat mLineBtAboutUs;
-    @Bind(R.id.mLineBtSecure)
+    @Bind(R.id.line_bt_secure)
     LinearLayoutCompat mLineBtSecure;
-    @Bind(R.id.mLineBtSignOut)
+    @Bind(R.id.line_bt_sign_out)
     LinearLayoutCompat mLineBtSignOut;
     @Bind(R.id.avatar)
     ImageView avatar;
@@ -111,32 +111,32 @@ public class MoreMain extends BaseFragment<MorePresenter> implements View.OnClic
                 intent = new Intent(getContext(), EmployeeActivity.class);
                 break;
 
-            case R.id.mLineBtFeelback:
+            case R.id.line_bt_feelback:
                 intent = new Intent(getContext(), FeelBackActivity.class);
                 break;
 
-            case R.id.mLineBtContactUs:
+            case R.id.line_bt_contact_us:
                 intent = new Intent(getContext(), WebViewActivity.class);
                 // The page URLs come from the manifest meta-data keys CONTACT_HTML, VERSION_HTML
                 // and ABOUT_HTML. WebViewActivity reads them under "url".
                 intent.putExtra("url", AppHelper.getAppMetaData(getActivity(), "CONTACT_HTML"));
                 break;
 
-            case R.id.mLineBtVersionInfo:
+            case R.id.line_bt_version_info:
                 intent = new Intent(getContext(), WebViewActivity.class);
                 intent.putExtra("url", AppHelper.getAppMetaData(getActivity(), "VERSION_HTML"));
                 break;
 
-            case R.id.mLineBtAboutUs:
+            case R.id.line_bt_about_us:
                 intent = new Intent(getContext(), WebViewActivity.class);
                 intent.putExtra("url", AppHelper.getAppMetaData(getActivity(), "ABOUT_HTML"));
                 break;
 
-            case R.id.mLineBtSecure:
+            case R.id.line_bt_secure:
                 intent = new Intent(getContext(), SecureCheckActivity.class);
                 break;
 
-            case R.id.mLineBtSignOut:
+            case R.id.line_bt_sign_out:
                 sign_out();
                 break;
 
