@@ -1,5 +1,6 @@
 package cn.dramevio.boss.module.main.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,8 +11,15 @@ import android.widget.TextView;
 
 import cn.dramevio.boss.R;
 import cn.dramevio.boss.common.BaseFragment;
+import cn.dramevio.boss.module.main.activity.WebViewActivity;
 import cn.dramevio.boss.module.main.presenter.StatisticsPresenter;
 import cn.dramevio.boss.module.main.views.StatisticsView;
+import cn.dramevio.boss.module.statistics.activity.EdmCompanyStatisticsActivity;
+import cn.dramevio.boss.module.statistics.activity.OrderCompanyStatisticsActivity;
+import cn.dramevio.boss.module.statistics.activity.PiCompanyStatisticsActivity;
+import cn.dramevio.boss.module.statistics.activity.ProductionRankingActivity;
+import cn.dramevio.boss.module.statistics.activity.QuotationCompanyStatisticsActivity;
+import cn.dramevio.boss.module.statistics.activity.SubordinateRankingActivity;
 import cn.dramevio.boss.utils.ThrowableUtils;
 import cn.dramevio.domain.entity.statistics.StatisticsOverview;
 import cn.dramevio.library.widget.RoundTransformation;
@@ -42,6 +50,7 @@ public class StatisticsMain extends BaseFragment<StatisticsPresenter> implements
     TextView quotationCount;
     TextView edmCount;
     TextView customerCount;
+    StatisticsOverview overview;
 
     @Nullable
     @Override
@@ -68,9 +77,33 @@ public class StatisticsMain extends BaseFragment<StatisticsPresenter> implements
             multiStateView.setState(MultiStateView.ContentState.LOADING);
             getPresenter().refresh();
         });
+        open(view, R.id.orderPriceLine, OrderCompanyStatisticsActivity.class);
+        open(view, R.id.piPriceLine, PiCompanyStatisticsActivity.class);
+        open(view, R.id.quotationTimeLine, QuotationCompanyStatisticsActivity.class);
+        open(view, R.id.edmCountLine, EdmCompanyStatisticsActivity.class);
+        open(view, R.id.rankingLine, SubordinateRankingActivity.class);
+        open(view, R.id.productionHot, ProductionRankingActivity.class);
+        view.findViewById(R.id.orderBroken).setOnClickListener(v ->
+                openChart(overview == null ? null : overview.getOrder_website(), R.string.statistics_chart_order));
+        view.findViewById(R.id.quotationDistribution).setOnClickListener(v ->
+                openChart(overview == null ? null : overview.getQuotation_website(), R.string.statistics_chart_quotation));
+        view.findViewById(R.id.edmEffect).setOnClickListener(v ->
+                openChart(overview == null ? null : overview.getEdm_website(), R.string.statistics_chart_edm));
         if (savedInstanceState == null) {
             multiStateView.setState(MultiStateView.ContentState.LOADING);
             getPresenter().refresh();
+        }
+    }
+
+    void open(View view, int lineId, Class<?> screen) {
+        view.findViewById(lineId).setOnClickListener(v -> startActivity(new Intent(getContext(), screen)));
+    }
+
+    /** Opens one of the overview's web charts; nothing opens before the overview has loaded. */
+    void openChart(String url, int titleId) {
+        if (url != null && url.length() > 0) {
+            startActivity(new Intent(getContext(), WebViewActivity.class)
+                    .putExtra(WebViewActivity.URL, url).putExtra(WebViewActivity.TITLE, getString(titleId)));
         }
     }
 
@@ -81,6 +114,7 @@ public class StatisticsMain extends BaseFragment<StatisticsPresenter> implements
     @Override
     public void setDate(StatisticsOverview data) {
         swipeRefreshLayout.setRefreshing(false);
+        overview = data;
         orderPrice.setText(price(data.getOrderPrice()));
         piPrice.setText(price(data.getPiPrice()));
         quotationCount.setText(String.valueOf(data.getQuotationCount()));
