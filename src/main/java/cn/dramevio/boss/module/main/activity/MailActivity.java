@@ -71,15 +71,15 @@ public class MailActivity extends BaseActivity<MailPresenter> implements MailVie
   @Bind(R.id.mail_attribute_bcc) TableRow mMailAttributeBcc;
   @Bind(R.id.mail_bcc) TextView mMailBcc;
 
-  @Bind(R.id.mail_line_distribution) LinearLayout mMailLineDistribution;
-  @Bind(R.id.mail_distribution_date) TextView mMailDistributionDate;
-  @Bind(R.id.mail_distribution_msg) TextView mMailDistributionMsg;
-  @Bind(R.id.mail_line_distributed) LinearLayout mMailLineDistributed;
-  @Bind(R.id.mail_distributed_date) TextView mMailDistributedDate;
-  @Bind(R.id.mail_distributed_msg) TextView mMailDistributedMsg;
-  @Bind(R.id.mail_line_track_info) LinearLayout mMailLineTrackInfo;
-  @Bind(R.id.mail_track_info_date) TextView mMailTrackInfoDate;
-  @Bind(R.id.mail_track_info_msg) TextView mMailTrackInfoMsg;
+  @Bind(R.id.mail_line_Distribution) LinearLayout mMailLineDistribution;
+  @Bind(R.id.mail_Distribution_date) TextView mMailDistributionDate;
+  @Bind(R.id.mail_Distribution_msg) TextView mMailDistributionMsg;
+  @Bind(R.id.mail_line_Distributed) LinearLayout mMailLineDistributed;
+  @Bind(R.id.mail_Distributed_date) TextView mMailDistributedDate;
+  @Bind(R.id.mail_Distributed_msg) TextView mMailDistributedMsg;
+  @Bind(R.id.mail_line_TrackInfo) LinearLayout mMailLineTrackInfo;
+  @Bind(R.id.mail_TrackInfo_date) TextView mMailTrackInfoDate;
+  @Bind(R.id.mail_TrackInfo_msg) TextView mMailTrackInfoMsg;
 
   @Bind(R.id.mail_attachment_container) LinearLayout mMailAttachmentContainer;
   @Bind(R.id.mail_content) WebView mMailContent;
