@@ -101,6 +101,7 @@ public class CompanyListActivity extends BaseActivity<CompanyListPresenter> impl
             multiStateView.setState(ContentState.LOADING);
             getPresenter().refresh();
         });
+        disposeSearch(getIntent());
     }
 
     @Override
