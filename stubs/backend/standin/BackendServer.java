@@ -662,7 +662,8 @@ public final class BackendServer {
         detail.addProperty("user_id", s(task, "user_id"));
         detail.add("user_info", obj("nickname", s(userById(s(task, "user_id")), "nickname")));
         detail.addProperty("create_time", s(task, "time"));
-        detail.addProperty("status", 3);
+        // C12 status (EdmDetailView): 1 waiting while the send time is ahead, 3 complete once it has passed
+        detail.addProperty("status", s(task, "time").compareTo(now()) > 0 ? 1 : 3);
         return detail;
     }
 
