@@ -1118,6 +1118,13 @@ public final class BackendServer {
                 send(c.exchange, 200, "text/plain; charset=utf-8", s(file, "text").getBytes(StandardCharsets.UTF_8));
                 return true;
             }
+            case "help": {
+                // the app's own pages (More tab); the version page shows the version that the app sends
+                JsonObject page = data.getAsJsonObject("help_pages").getAsJsonObject(id);
+                if (page == null) return html(c, 404, "未找到", "<p>没有这个页面。</p>");
+                String version = c.exchange.getRequestHeaders().getFirst("X-Version");
+                return html(c, 200, s(page, "title"), s(page, "body").replace("{version}", escape(String.valueOf(version))));
+            }
             case "avatar": {
                 String userId = id.replace(".png", "");
                 BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);

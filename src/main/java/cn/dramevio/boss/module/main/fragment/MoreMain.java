@@ -25,6 +25,7 @@ import cn.dramevio.boss.module.main.views.MoreView;
 import cn.dramevio.boss.module.more.activity.FeelBackActivity;
 import cn.dramevio.boss.module.more.activity.SecureCheckActivity;
 import cn.dramevio.boss.utils.ThrowableUtils;
+import cn.dramevio.data.net.ApiConnection;
 import cn.dramevio.library.widget.RoundTransformation;
 import cn.dramevio.library.widget.SwipeRefreshLayout;
 
@@ -119,17 +120,17 @@ public class MoreMain extends BaseFragment<MorePresenter> implements View.OnClic
                 intent = new Intent(getContext(), WebViewActivity.class);
                 // The page URLs come from the manifest meta-data keys CONTACT_HTML, VERSION_HTML
                 // and ABOUT_HTML. WebViewActivity reads them under "url".
-                intent.putExtra("url", AppHelper.getAppMetaData(getActivity(), "CONTACT_HTML"));
+                intent.putExtra("url", ApiConnection.getUrl(getActivity(), AppHelper.getAppMetaData(getActivity(), "CONTACT_HTML")));
                 break;
 
             case R.id.line_bt_version_info:
                 intent = new Intent(getContext(), WebViewActivity.class);
-                intent.putExtra("url", AppHelper.getAppMetaData(getActivity(), "VERSION_HTML"));
+                intent.putExtra("url", ApiConnection.getUrl(getActivity(), AppHelper.getAppMetaData(getActivity(), "VERSION_HTML")));
                 break;
 
             case R.id.line_bt_about_us:
                 intent = new Intent(getContext(), WebViewActivity.class);
-                intent.putExtra("url", AppHelper.getAppMetaData(getActivity(), "ABOUT_HTML"));
+                intent.putExtra("url", ApiConnection.getUrl(getActivity(), AppHelper.getAppMetaData(getActivity(), "ABOUT_HTML")));
                 break;
 
             case R.id.line_bt_secure:
