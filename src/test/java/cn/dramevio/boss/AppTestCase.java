@@ -1,0 +1,218 @@
+package cn.dramevio.boss;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.dramevio.boss.module.main.activity.IntroActviity;
+import cn.dramevio.boss.module.main.activity.LoginActivity;
+import cn.dramevio.boss.module.main.activity.MainActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import standin.BackendServer;
+
+/**
+ * Runs the program as it joins itself: a fresh backend stand-in on a loopback port for each test,
+ * the base-URL setting pointed at it, activities started from the intents that the program sends.
+ * Subclasses run with {@code @RunWith(RobolectricTestRunner.class)}.
+ */
+public abstract class AppTestCase {
+    /** Seeded accounts of stubs/backend/standin/backend-data.json. */
+    protected static final String MANAGER = "manager@boss.example";
+    protected static final String MANAGER_PASSWORD = "manager123";
+    protected static final String FACE_USER = "face@boss.example";
+    protected static final String FACE_PASSWORD = "face123";
+
+    private static final long TIMEOUT_MS = 15000;
+
+    protected BackendServer backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+        System.setProperty("boss.baseUrl", backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the program
+            }
+        }
+        backend.stop();
+        System.clearProperty("boss.baseUrl");
+    }
+
+    /** Runs the main looper until the condition holds; the app's requests run on other threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /**
+     * Waits until the program starts an activity of the given class, then launches it from that
+     * intent. Intents for other activities started on the way are passed over.
+     */
+    protected <T extends Activity> T follow(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        waitFor("an intent for " + cls.getSimpleName(), () -> {
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            Intent next;
+            while ((next = app.getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return launch(found[0]);
+    }
+
+    /** The program's start: the splash, the guide of a first run, the home screen, the log-in. */
+    protected LoginActivity startProgram() {
+        IntroActviity intro = launch(IntroActviity.class);
+        View splash = intro.findViewById(R.id.text);
+        waitFor("the splash to finish", () -> {
+            if (splash.getAnimation() != null) {
+                splash.getAnimation().getTransformation(Long.MAX_VALUE, new android.view.animation.Transformation());
+            }
+            return intro.isFinishing();
+        });
+        Activity guide = follow(cn.dramevio.boss.module.main.activity.GuideActivity.class);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) guide.findViewById(R.id.viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(guide, guide.getString(R.string.guide_start));
+        follow(MainActivity.class);
+        return follow(LoginActivity.class);
+    }
+
+    /** Types the account into the log-in screen and taps the button. */
+    protected static void submitLogin(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.user_login_et_email)).setText(email);
+        ((EditText) login.findViewById(R.id.user_login_et_password)).setText(password);
+        login.findViewById(R.id.user_login_bt_login).performClick();
+    }
+
+    /** Starts the program and logs in with a password-only account; returns the home screen. */
+    protected MainActivity logIn(String email, String password) {
+        submitLogin(startProgram(), email, password);
+        return follow(MainActivity.class);
+    }
+
+    protected MainActivity logIn() {
+        return logIn(MANAGER, MANAGER_PASSWORD);
+    }
+
+    /** The texts that the view's shown TextViews hold, in layout order, one per line. */
+    protected static String shownText(View view) {
+        StringBuilder text = new StringBuilder();
+        collectText(view, text);
+        return text.toString();
+    }
+
+    protected static String shownText(Activity activity) {
+        return shownText(activity.getWindow().getDecorView());
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The shown TextView that holds exactly this text, or null. */
+    protected static TextView findText(View view, String wanted) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && wanted.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable view that holds the text, as a finger on that text would. */
+    protected static void clickText(Activity activity, String wanted) {
+        waitFor("\"" + wanted + "\" on screen", () -> findText(activity.getWindow().getDecorView(), wanted) != null);
+        View view = findText(activity.getWindow().getDecorView(), wanted);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue("nothing clickable holds \"" + wanted + "\"", view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
