@@ -379,26 +379,31 @@ public final class BackendServer {
             if (userId.equals(node.userId) && inModuleAndTime(c, node)) nodes.add(node.json);
         }
         JsonObject answer = paged(nodes, c.number("curPage", 1), c.number("pageSize", 20));
+        answer.add("stat_info", periods());
+        return answer;
+    }
+
+    /** The periods of a subordinate's counts and timeline, alike in both: all time (date_type 1), then the recent months. */
+    private static JsonArray periods() {
         JsonArray stat = new JsonArray();
         stat.add(obj("date_type", 1, "date", "", "begin", "", "end", ""));
         for (JsonElement month : recentMonths(3)) stat.add(month);
-        answer.add("stat_info", stat);
-        return answer;
+        return stat;
     }
 
     private JsonElement subordinateStatInfo(Call c) {
         String userId = s(teamMember(c, c.required("user_id")), "user_id");
         List<Node> nodes = timeline();
         JsonArray stat = new JsonArray();
-        for (JsonElement element : recentMonths(3)) {
+        for (JsonElement element : periods()) {
             JsonObject month = element.getAsJsonObject();
             JsonObject counts = new JsonObject();
             for (String module : MODULES) {
                 int count = 0;
                 for (Node node : nodes) {
                     String time = node.time();
-                    if (userId.equals(node.userId) && node.type().startsWith(module)
-                            && time.compareTo(s(month, "begin")) >= 0 && time.compareTo(s(month, "end")) <= 0) count++;
+                    if (userId.equals(node.userId) && node.type().startsWith(module) && (s(month, "begin").isEmpty()
+                            || time.compareTo(s(month, "begin")) >= 0 && time.compareTo(s(month, "end")) <= 0)) count++;
                 }
                 counts.addProperty(module, count);
             }
