@@ -3,7 +3,8 @@
  * classes), which can't be had here. It serves every call the app makes, on a loopback port, and
  * computes each answer from the data file beside it (backend-data.json) and from the request:
  * log-in with e-mail and password digest and a session cookie, lists filtered and paged,
- * statistics counted from the records, remarks, security switches and feedback stored in memory.
+ * statistics counted from the records, remarks with their uploaded attachments, security switches
+ * and feedback stored in memory.
  * The second login factor is not rebuilt: authLogin refuses every auth_token, since only the
  * sign-in service could have issued one. It is not part of the app; tests run it in-process, and
  * it starts alone with
@@ -41,6 +42,7 @@ import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -134,6 +136,7 @@ public final class BackendServer {
         final Map<String, List<String>> params;
         final String base;
         JsonObject user;
+        byte[] body;
 
         Call(HttpExchange exchange, String path, Map<String, List<String>> params) {
             this.exchange = exchange;
@@ -237,6 +240,7 @@ public final class BackendServer {
         route("v1/customerRead/info", Access.LOGGED_IN, "customer", this::contactInfo);
         route("v1/customerRead/remark", Access.LOGGED_IN, "customer", this::remark);
         route("v1/customerWrite/remark", Access.LOGGED_IN, "customer", this::postRemark);
+        route("v1/customerWrite/upload", Access.LOGGED_IN, "customer", this::upload);
         route("v1/company/timeline", Access.LOGGED_IN, "customer", this::companyTimeline);
         route("v1/customerRead/createUserList", Access.LOGGED_IN, "customer", this::createUserList);
         route("v1/customerRead/CustomerContactsUsers", Access.LOGGED_IN, "customer", this::contactUsers);
@@ -269,12 +273,17 @@ public final class BackendServer {
             String[] target = exchange.getRequestURI().toString().split("\\?", 2);
             String path = target[0].replaceAll("/{2,}", "/").replaceAll("^/|/$", "");
             Map<String, List<String>> params = parseForm(target.length > 1 ? target[1] : null);
+            byte[] body = null;
             if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
                 try (InputStream in = exchange.getRequestBody()) {
-                    params.putAll(parseForm(new String(readAll(in), StandardCharsets.UTF_8)));
+                    body = readAll(in);
+                }
+                if (!String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
+                    params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
                 }
             }
             Call call = new Call(exchange, path, params);
+            call.body = body;
             if (!page(call)) api(call);
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -563,6 +572,24 @@ public final class BackendServer {
         data.getAsJsonArray("remarks").add(obj("id", id, "company_id", companyId, "customer_id", contactId == null ? "" : contactId,
                 "user_id", c.userId(), "time", now(), "content", content, "files", files));
         return obj("id", id);
+    }
+
+    /** Keeps the file of a multipart POST (part "file") for a remark to come; answers its id. */
+    private JsonElement upload(Call c) {
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(c.exchange.getRequestHeaders().getFirst("Content-Type")));
+        if (c.body == null || !boundary.find()) throw new Refusal(1, "附件需以 multipart/form-data 上传");
+        // ISO-8859-1 keeps each byte as one char, so the file's bytes come back unchanged
+        for (String part : new String(c.body, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(boundary.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find()) continue;
+            String id = nextId("files", "file_id");
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            data.getAsJsonArray("files").add(obj("file_id", id, "name", new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
+                    "user_id", c.userId(), "base64", Base64.getEncoder().encodeToString(content)));
+            return obj("file_id", id);
+        }
+        throw new Refusal(1, "没有上传的文件");
     }
 
     private JsonElement companyTimeline(Call c) {
@@ -1116,7 +1143,8 @@ public final class BackendServer {
                 JsonObject file = find("files", "file_id", id);
                 if (file == null) return html(c, 404, "未找到", "<p>没有这个附件。</p>");
                 c.exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"file" + id + ".txt\"");
-                send(c.exchange, 200, "text/plain; charset=utf-8", s(file, "text").getBytes(StandardCharsets.UTF_8));
+                send(c.exchange, 200, file.has("base64") ? "application/octet-stream" : "text/plain; charset=utf-8",
+                        file.has("base64") ? Base64.getDecoder().decode(s(file, "base64")) : s(file, "text").getBytes(StandardCharsets.UTF_8));
                 return true;
             }
             case "help": {

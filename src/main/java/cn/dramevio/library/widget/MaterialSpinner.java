@@ -36,6 +36,14 @@ public class MaterialSpinner extends AppCompatSpinner {
         super.setAdapter(adapter == null ? null : new HintAdapter(adapter));
     }
 
+    /**
+     * Before any adapter is set the spinner shows only its hint, which is position 0.
+     */
+    @Override
+    public int getSelectedItemPosition() {
+        return getAdapter() == null ? 0 : super.getSelectedItemPosition();
+    }
+
     @Override
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         super.setOnItemSelectedListener(listener == null ? null : new OnItemSelectedListener() {

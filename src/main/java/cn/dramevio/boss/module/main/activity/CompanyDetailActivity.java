@@ -323,10 +323,10 @@ public class CompanyDetailActivity extends BaseActivity<CompanyDetailPresenter> 
 
         tvCloudActive.setText(data.optJSONObject("cloud_stat").optString("active"));
         tvCloudHot.setText(data.optJSONObject("cloud_stat").optString("popular"));
-        // Formats with the CHINA currency pattern, then strips "￥" and spaces so only the grouped
+        // Formats with the CHINA currency pattern, then strips "￥" or "¥" and spaces so only the grouped
         // amount remains. For example, 1234.5 should show as "1,234.50". A missing order_price
         // shows as zero.
-        tvDetailOrder.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(data.optDouble("order_price", 0)).replace("￥", "").replace(" ", ""));
+        tvDetailOrder.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(data.optDouble("order_price", 0)).replace("￥", "").replace("¥", "").replace(" ", ""));
     }
 
     public void setStatistics(String emailCount, String piPrice, String edmCount, String quotationCount, String remark) {
