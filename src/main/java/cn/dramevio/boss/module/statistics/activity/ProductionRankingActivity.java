@@ -190,9 +190,6 @@ public class ProductionRankingActivity extends BaseActivity<ProductionRankingPre
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, typeNames);
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         typeSpinner.setAdapter(typeAdapter);
-        // Position 0 is the hint, so 1 is the first real entry. This selection fires
-        // onItemSelectedListener, which runs refresh().
-        if (typeAdapter.getCount() > 0) typeSpinner.setSelection(1);
 
 
         timeNames = new String[timeList == null ? 0 : timeList.size()];
@@ -204,6 +201,11 @@ public class ProductionRankingActivity extends BaseActivity<ProductionRankingPre
         ArrayAdapter<String> timeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, timeNames);
         timeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         timeSpinner.setAdapter(timeAdapter);
+        // Both spinners hold their lists before either is selected: a selection may be reported
+        // at once, and refresh() reads both.
+        // Position 0 is the hint, so 1 is the first real entry. This selection fires
+        // onItemSelectedListener, which runs refresh().
+        if (typeAdapter.getCount() > 0) typeSpinner.setSelection(1);
         if (timeAdapter.getCount() > 0) timeSpinner.setSelection(1);
 
         // Content is shown as soon as the filters are in place, before any ranking data arrives.

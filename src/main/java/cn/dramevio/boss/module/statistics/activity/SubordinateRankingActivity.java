@@ -186,11 +186,6 @@ public class SubordinateRankingActivity extends BaseActivity<SubordinateRankingP
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, typeNames);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         typeSpinner.setAdapter(adapter);
-        if (adapter.getCount() > 0) {
-            // Position 1 is the first real entry, because refresh() treats position 0 as nothing
-            // chosen.
-            typeSpinner.setSelection(1);
-        }
         timeNames = new String[timeList == null ? 0 : timeList.size()];
         for (int i = 0; i < timeNames.length; i++) {
             timeNames[i] = timeList.get(i).getDispalyName();
@@ -198,6 +193,13 @@ public class SubordinateRankingActivity extends BaseActivity<SubordinateRankingP
         ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, timeNames);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         timeSpinner.setAdapter(adapter2);
+        // Both spinners hold their lists before either is selected: a selection may be reported
+        // at once, and refresh() reads both.
+        if (adapter.getCount() > 0) {
+            // Position 1 is the first real entry, because refresh() treats position 0 as nothing
+            // chosen.
+            typeSpinner.setSelection(1);
+        }
         if (adapter2.getCount() > 0) {
             timeSpinner.setSelection(1);
         }
