@@ -170,6 +170,7 @@ public final class BackendServer {
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
 
     private BackendServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -206,6 +207,11 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** How many requests have reached the server so far. */
+    public int requestCount() {
+        return requests.get();
     }
 
     /** Forgets every session, as when they time out: later calls answer 255 until a new log-in. */
@@ -264,6 +270,7 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        requests.incrementAndGet();
         try {
             // the raw target, since a URI would read the "pi" of "//pi/1" as a host
             String[] target = exchange.getRequestURI().toString().split("\\?", 2);

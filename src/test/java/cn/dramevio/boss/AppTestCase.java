@@ -159,6 +159,23 @@ public abstract class AppTestCase {
         return logIn(MANAGER, MANAGER_PASSWORD);
     }
 
+    /**
+     * What the stand-in answers a user for a GET of path: the "data" of its envelope, read over a
+     * connection of the test's own, so screens can be checked against the server's figures.
+     */
+    protected com.google.gson.JsonObject backendData(String email, String password, String path) throws IOException {
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl()
+                + "v2/userRead/login?email=" + java.net.URLEncoder.encode(email, "UTF-8") + "&password="
+                + cn.dramevio.library.utils.StringEncrypt.Encrypt(password, null)).openConnection();
+        String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
+        login.getInputStream().close();
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + path).openConnection();
+        get.setRequestProperty("Cookie", cookie);
+        try (java.io.Reader in = new java.io.InputStreamReader(get.getInputStream(), "UTF-8")) {
+            return new com.google.gson.JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
     /** The texts that the view's shown TextViews hold, in layout order, one per line. */
     protected static String shownText(View view) {
         StringBuilder text = new StringBuilder();

@@ -288,7 +288,7 @@ public class UseDataRepository implements DataRepository {
                         TelbevoSDK.authorize(context, authInfo, new RequestListener() {
                             @Override
                             public void onFailed(ErrorInfo errorInfo) {
-                                subscriber.onError(new Throwable());
+                                subscriber.onError(new Throwable(errorInfo == null ? null : errorInfo.errorMsg));
                             }
 
                             @Override
