@@ -22,6 +22,8 @@ import org.json.JSONObject;
 
 /**
  * One EDM task: its subject, time and state, and how many mails were sent, delivered and opened.
+ * It reads getTaskDetail's task_subject, create_time, status (the EdmDetailView codes) and the
+ * counts that the timelines' EDM rows show: send_to_count, delivery_count and view_ucount.
  * DATA_TITLE, when given, is the toolbar title.
  */
 @RequiresPresenter(EdmDetailPresenter.class)
