@@ -108,6 +108,19 @@ public class StartAndSignInTest extends AppTestCase {
     }
 
     @Test
+    public void anAccountWithoutSiteAccessGetsThePermissionDialogAndLogsInAgain() {
+        LoginActivity login = startProgram();
+        submitLogin(login, "noaccess@boss.example", "noaccess123");
+        waitFor("the permission dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "没有权限使用"));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertNotNull(follow(LoginActivity.class));
+        assertTrue(login.isFinishing());
+        assertFalse(ShareHelper.with(login).loadBoolean("IS_LOGIN", true));
+    }
+
+    @Test
     public void signOutAsksFirstThenLeadsToTheLogin() {
         MainActivity main = logIn();
         android.support.v4.app.FragmentTabHost tabHost = (android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost);
