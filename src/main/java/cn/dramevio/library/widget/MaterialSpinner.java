@@ -37,7 +37,7 @@ public class MaterialSpinner extends AppCompatSpinner {
     }
 
     /**
-     * Before any adapter is set, the hint row (position 0) counts as selected, as it does after.
+     * Before any adapter is set the spinner shows only its hint, which is position 0.
      */
     @Override
     public int getSelectedItemPosition() {
