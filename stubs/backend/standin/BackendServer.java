@@ -208,6 +208,11 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** The feedback stored so far, one object each (user_id, type, email, content, time). */
+    public JsonArray feedback() {
+        return data.getAsJsonArray("feedback");
+    }
+
     /** Forgets every session, as when they time out: later calls answer 255 until a new log-in. */
     public void expireSessions() {
         sessions.clear();
