@@ -32,6 +32,11 @@ public class FaceTrainActivity extends OpenActivity implements OnFaceCallBack, R
 	}
 
 	@Override
+	protected int failCode() {
+		return TelbevoCode.FACE_TRAIN_FAIL;
+	}
+
+	@Override
 	protected void start() {
 		faceManager = openFaceCamera(this);
 	}

@@ -28,6 +28,11 @@ public class FaceVertifyActivity extends OpenActivity implements OnFaceCallBack,
 	}
 
 	@Override
+	protected int failCode() {
+		return TelbevoCode.VERTIFY_FAIL;
+	}
+
+	@Override
 	protected void start() {
 		openFaceCamera(this);
 	}

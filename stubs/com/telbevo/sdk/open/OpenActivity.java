@@ -13,12 +13,14 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.telbevo.sdk.entity.ErrorInfo;
+import com.telbevo.sdk.toolbox.ResultTools;
 import com.telbevo.sdk.ui.BaseActivity;
 import com.telbevo.sdk.ui.FaceManager;
 import com.telbevo.sdk.ui.OnFaceCallBack;
 import com.telbevo.sdk.ui.TelbevoUISDK;
 import com.telbevo.sdk.ui.weight.maskview.MaskView;
 import com.telbevo.sdk.util.ResourceUtil;
+import com.telbevo.sdk.util.StringUtils;
 import com.telbevo.sdk.util.ToastUtils;
 
 abstract class OpenActivity extends BaseActivity {
@@ -37,6 +39,11 @@ abstract class OpenActivity extends BaseActivity {
 	protected abstract int cancelCode();
 
 	/**
+	 * The code that the host gets when the check fails.
+	 */
+	protected abstract int failCode();
+
+	/**
 	 * Starts the check once the views are there.
 	 */
 	protected abstract void start();
@@ -50,6 +57,12 @@ abstract class OpenActivity extends BaseActivity {
 	protected void initView(Bundle savedInstanceState) {
 		token = getIntent().getStringExtra("token");
 		username = getIntent().getStringExtra("username");
+		if (StringUtils.isNullOrEmpty(token)) {
+			// No token from the sign-in service: the SDK's calls would only toast and never answer,
+			// so the refusal goes to the host at once.
+			fail(failCode(), new ErrorInfo("40001", ResultTools.getRegist_status(getApplicationContext()).get("40001")));
+			return;
+		}
 		start();
 	}
 

@@ -37,6 +37,11 @@ public class VoiceTrainActivity extends OpenActivity implements OnVoiceListener,
 	}
 
 	@Override
+	protected int failCode() {
+		return TelbevoCode.VOICE_TRAIN_FAIL;
+	}
+
+	@Override
 	protected void start() {
 		voiceView = (TextView) view("tv_voice");
 		view("tv_speak").setOnClickListener(this);

@@ -33,6 +33,11 @@ public class VoiceVertifyActivity extends OpenActivity implements OnVoiceListene
 	}
 
 	@Override
+	protected int failCode() {
+		return TelbevoCode.VERTIFY_FAIL;
+	}
+
+	@Override
 	protected void start() {
 		voiceView = (TextView) view("tv_voice");
 		view("tv_speak").setOnClickListener(this);

@@ -109,11 +109,10 @@ public class MoreScreensTest extends AppTestCase {
         assertEquals(CheckNotifyActivity.TYPE_FACE_INPUT, hint.getIntent().getStringExtra(CheckNotifyActivity.TYPE));
         hint.findViewById(R.id.button).performClick();
         FaceTrainActivity enrolment = follow(FaceTrainActivity.class);
-        // the camera's capture; the sign-in service gave no token, so the SDK refuses to send it
-        enrolment.onFaceResult(new byte[]{1, 2, 3});
-        waitFor("the refusal", () -> "token is null".equals(ShadowToast.getTextOfLatestToast()));
-        enrolment.onBackPressed();
-        waitFor("the screen's answer", () -> "取消训练人脸".equals(ShadowToast.getTextOfLatestToast()));
+        // the sign-in service gave no token, so the SDK's stand-in refuses at once
+        waitFor("the refusal", () -> enrolment.isFinishing());
+        waitFor("the screen's answer", () -> "训练人脸失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("缺少必要的参数"));
     }
 
     private MainActivity openMore() {
