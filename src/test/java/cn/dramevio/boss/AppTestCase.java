@@ -49,6 +49,8 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() throws IOException {
+        // the SDK keeps its store in a static that would carry the last test's device state
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.telbevo.sdk.TelbevoPrefrence.class, "instance", null);
         backend = BackendServer.start();
         System.setProperty("boss.baseUrl", backend.baseUrl());
     }
