@@ -8,13 +8,8 @@
 package com.telbevo.sdk.open;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.VerifierResult;
-import com.telbevo.sdk.OnVerifierListener;
-import com.telbevo.sdk.OnVoiceListener;
 import com.telbevo.sdk.TelbevoCode;
 import com.telbevo.sdk.TelbevoPrefrence;
 import com.telbevo.sdk.TelbevoSDK;
@@ -22,14 +17,7 @@ import com.telbevo.sdk.entity.ErrorInfo;
 import com.telbevo.sdk.entity.VoiceInfo;
 import com.telbevo.sdk.toolbox.RequestListener;
 
-public class VoiceTrainActivity extends OpenActivity implements OnVoiceListener, OnVerifierListener, RequestListener {
-	private TextView voiceView;
-	private String password;
-
-	@Override
-	protected String layoutName() {
-		return "telbevo_activity_voice";
-	}
+public class VoiceTrainActivity extends VoiceActivity implements RequestListener {
 
 	@Override
 	protected int cancelCode() {
@@ -43,47 +31,13 @@ public class VoiceTrainActivity extends OpenActivity implements OnVoiceListener,
 
 	@Override
 	protected void start() {
-		voiceView = (TextView) view("tv_voice");
-		view("tv_speak").setOnClickListener(this);
+		super.start();
 		TelbevoSDK.initRegistVoice(this, this);
 	}
 
 	@Override
-	public void onResult(String result) {
-		password = result;
-		voiceView.setText(result);
-	}
-
-	@Override
-	public void onFail(ErrorInfo info) {
-		fail(TelbevoCode.VOICE_TRAIN_FAIL, info);
-	}
-
-	@Override
-	protected void onViewClick(View v) {
+	protected void speak() {
 		TelbevoSDK.registSpeak(this, password, this);
-	}
-
-	@Override
-	public void onBeginOfSpeech() {
-	}
-
-	@Override
-	public void onEndOfSpeech() {
-	}
-
-	@Override
-	public void onVolumeChanged(int volume) {
-	}
-
-	@Override
-	public void onError(ErrorInfo error) {
-		fail(TelbevoCode.VOICE_TRAIN_FAIL, error);
-	}
-
-	@Override
-	public void onSpeechError(SpeechError speechError) {
-		fail(TelbevoCode.VOICE_TRAIN_FAIL, null);
 	}
 
 	/**

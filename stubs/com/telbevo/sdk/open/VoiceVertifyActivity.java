@@ -7,25 +7,12 @@
 package com.telbevo.sdk.open;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.VerifierResult;
-import com.telbevo.sdk.OnVerifierListener;
-import com.telbevo.sdk.OnVoiceListener;
 import com.telbevo.sdk.TelbevoCode;
 import com.telbevo.sdk.TelbevoSDK;
-import com.telbevo.sdk.entity.ErrorInfo;
 
-public class VoiceVertifyActivity extends OpenActivity implements OnVoiceListener, OnVerifierListener {
-	private TextView voiceView;
-	private String password;
-
-	@Override
-	protected String layoutName() {
-		return "telbevo_activity_voice";
-	}
+public class VoiceVertifyActivity extends VoiceActivity {
 
 	@Override
 	protected int cancelCode() {
@@ -39,49 +26,14 @@ public class VoiceVertifyActivity extends OpenActivity implements OnVoiceListene
 
 	@Override
 	protected void start() {
-		voiceView = (TextView) view("tv_voice");
-		view("tv_speak").setOnClickListener(this);
+		super.start();
 		showProgressDialog();
 		TelbevoSDK.initCheckVoice(this, this);
 	}
 
 	@Override
-	public void onResult(String result) {
-		dismissProgressDialog();
-		password = result;
-		voiceView.setText(result);
-	}
-
-	@Override
-	public void onFail(ErrorInfo info) {
-		fail(TelbevoCode.VERTIFY_FAIL, info);
-	}
-
-	@Override
-	protected void onViewClick(View v) {
+	protected void speak() {
 		TelbevoSDK.checkSpeak(this, password, this);
-	}
-
-	@Override
-	public void onBeginOfSpeech() {
-	}
-
-	@Override
-	public void onEndOfSpeech() {
-	}
-
-	@Override
-	public void onVolumeChanged(int volume) {
-	}
-
-	@Override
-	public void onError(ErrorInfo error) {
-		fail(TelbevoCode.VERTIFY_FAIL, error);
-	}
-
-	@Override
-	public void onSpeechError(SpeechError speechError) {
-		fail(TelbevoCode.VERTIFY_FAIL, null);
 	}
 
 	/**
