@@ -42,6 +42,7 @@ import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
@@ -66,8 +67,10 @@ public final class BackendServer {
     static final ZoneId ZONE = ZoneId.of("GMT+8");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final Pattern RELATIVE_TIME = Pattern.compile("(-?\\d+)/(\\d+) (\\d\\d):(\\d\\d)");
-    /** Module codes of the timeline (first digit of node_type) counted by statInfo. */
+    /** Module codes (first digit of node_type) that a subordinate's timeline lists and statInfo counts. */
     static final String[] MODULES = {"2", "3", "4", "5", "6", "7", "8"};
+    /** Module codes that a company's timeline lists: remark, mail, EDM, quotation, PI, order. */
+    static final String[] COMPANY_MODULES = {"1", "2", "3", "4", "5", "8"};
 
     /** How a call may be made: without session, with a session awaiting its second factor, or logged in. */
     enum Access { OPEN, PENDING, LOGGED_IN }
@@ -397,7 +400,7 @@ public final class BackendServer {
         String userId = s(teamMember(c, c.required("user_id")), "user_id");
         List<JsonObject> nodes = new ArrayList<>();
         for (Node node : timeline()) {
-            if (userId.equals(node.userId) && inModuleAndTime(c, node)) nodes.add(node.json);
+            if (userId.equals(node.userId) && inModuleAndTime(c, node, MODULES)) nodes.add(node.json);
         }
         JsonObject answer = paged(nodes, c.number("curPage", 1), c.number("pageSize", 20));
         answer.add("stat_info", periods());
@@ -617,7 +620,7 @@ public final class BackendServer {
             if (companyId != null ? !companyId.equals(node.companyId) : !visible(teamIds, node.companyId)) continue;
             if (c.p("customer_id") != null && !c.p("customer_id").equals(node.contactId)) continue;
             if (c.p("create_user") != null && !c.p("create_user").equals(node.userId)) continue;
-            if (inModuleAndTime(c, node)) nodes.add(node.json);
+            if (inModuleAndTime(c, node, COMPANY_MODULES)) nodes.add(node.json);
         }
         JsonObject answer = paged(nodes, c.number("page", 1), c.number("pageSize", 20));
         if ("1".equals(c.p("stat_info"))) {
@@ -1088,9 +1091,11 @@ public final class BackendServer {
         return new Node(node, userId, companyId, contactId);
     }
 
-    private boolean inModuleAndTime(Call c, Node node) {
+    /** Whether the node is of the chosen module, or with none chosen ("0"), of one that the screen's module list names. */
+    private boolean inModuleAndTime(Call c, Node node, String[] modules) {
         String module = c.p("module");
-        if (module != null && !"0".equals(module) && !node.type().startsWith(module)) return false;
+        if (module != null && !"0".equals(module) ? !node.type().startsWith(module)
+                : Arrays.stream(modules).noneMatch(node.type()::startsWith)) return false;
         String time = node.time();
         return c.p("begin_time") == null || c.p("end_time") == null
                 || (time.compareTo(c.p("begin_time")) >= 0 && time.compareTo(c.p("end_time")) <= 0);

@@ -178,6 +178,16 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Fails if one of the list's first count rows is the blank row that a timeline gives a node it has no row for. */
+    protected static void assertNoBlankRow(android.support.v7.widget.RecyclerView list, int count) {
+        for (int i = 0; i < count; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("a blank row at " + i, !(list.findViewHolderForAdapterPosition(i)
+                    instanceof cn.dramevio.boss.module.main.adapter.viewholder.EmptyHolder));
+        }
+    }
+
     /** The texts that the view's shown TextViews hold, in layout order, one per line. */
     protected static String shownText(View view) {
         StringBuilder text = new StringBuilder();

@@ -807,9 +807,8 @@ public class UseDataRepository implements DataRepository {
 
     @Override
     public Observable<TokenInfo> userSecurityFaceInput() {
-        // A null e-mail makes getTelbevoToken authorize with the stored preference e-mail. When the
-        // sign-in service gives no token, the enrolment state is still reported, with no token.
-        return getTelbevoToken(null).onErrorReturn(e -> null).map(new Func1<String, TokenInfo>() {
+        // A null e-mail makes getTelbevoToken authorize with the stored preference e-mail.
+        return getTelbevoToken(null).map(new Func1<String, TokenInfo>() {
             @Override
             public TokenInfo call(String token) {
                 TokenInfo tokenInfo = new TokenInfo();
@@ -843,7 +842,7 @@ public class UseDataRepository implements DataRepository {
 
     @Override
     public Observable<TokenInfo> userSecurityVoiceInput() {
-        return getTelbevoToken(null).onErrorReturn(e -> null).map(new Func1<String, TokenInfo>() {
+        return getTelbevoToken(null).map(new Func1<String, TokenInfo>() {
             @Override
             public TokenInfo call(String token) {
                 TokenInfo tokenInfo = new TokenInfo();

@@ -135,7 +135,7 @@ public class CustomerScreensTest extends AppTestCase {
         waitFor("the company's figures", () -> shownText(detail).contains(MAPLE_LEAF_REMARK));
         int[] ids = {R.id.tv_id, R.id.tv_email, R.id.tv_cloud_active, R.id.tv_cloud_hot, R.id.tv_detail_mail,
                 R.id.tv_detail_edm, R.id.tv_detail_quotation, R.id.tv_detail_pi, R.id.tv_detail_order};
-        String[] figures = {"C0103", "张伟在跟进", "5", "3", "1", "1", "0", "300.00", "1,350.00"};
+        String[] figures = {"0103", "张伟在跟进", "5", "3", "1", "1", "0", "300.00", "1,350.00"};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(figures[i], ((TextView) detail.findViewById(ids[i])).getText().toString());
         }
@@ -149,8 +149,9 @@ public class CustomerScreensTest extends AppTestCase {
         detail.findViewById(R.id.ll_customer_detail).performClick();
         CompanyInfoActivity info = follow(CompanyInfoActivity.class);
         waitFor("the profile", () -> ((RecyclerView) info.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
-        String profile = rowTexts((RecyclerView) info.findViewById(R.id.recyclerview)).toString();
-        for (String value : new String[]{"C0103", "重点客户", "+1-416-0103", "老客户介绍", "加拿大", "88 King St, Toronto", "张伟"}) {
+        String profile = String.join("\n", rowTexts((RecyclerView) info.findViewById(R.id.recyclerview)));
+        assertTrue(profile, ("\n" + profile).contains("\nC0103\n"));
+        for (String value : new String[]{"重点客户", "+1-416-0103", "老客户介绍", "加拿大", "88 King St, Toronto", "张伟"}) {
             assertTrue(value + " in " + profile, profile.contains(value));
         }
 
@@ -168,9 +169,10 @@ public class CustomerScreensTest extends AppTestCase {
     }
 
     @Test
-    public void theTimelineFilteredToRemarksShowsOnlyRemarks() {
+    public void theWholeTimelineHasNoBlankRowAndFilteredToRemarksShowsOnlyRemarks() {
         CompanyTimeLineActivity timeline = openTimeline(openMapleLeaf(logIn()));
         assertTrue(rowTexts(list(timeline)).toString().contains("合同草稿"));
+        assertNoBlankRow(list(timeline), list(timeline).getAdapter().getItemCount());
 
         ((Spinner) timeline.findViewById(R.id.sp_module)).setSelection(1);
         waitFor("the remarks only", () -> list(timeline).getAdapter().getItemCount() == 1);

@@ -108,6 +108,7 @@ public class SubordinateScreensTest extends AppTestCase {
         clickText(detail, detail.getString(R.string.subordinate_timeline));
         SubordinateTimeLineActivity timeline = follow(SubordinateTimeLineActivity.class);
         waitFor("the whole timeline", () -> nodes(timeline) == 20);
+        assertNoBlankRow(list(timeline), 20);
         Spinner modules = (Spinner) timeline.findViewById(R.id.sp_module);
         modules.setSelection(1 + java.util.Arrays.asList(timeline.getResources().getStringArray(R.array.subordinate_module_name)).indexOf("订单"));
         waitFor("the orders", () -> nodes(timeline) == 3);
