@@ -132,7 +132,9 @@ public class CustomerScreensTest extends AppTestCase {
 
         clickRow(list, MAPLE_LEAF);
         CompanyDetailActivity detail = follow(CompanyDetailActivity.class);
-        waitFor("the company's figures", () -> shownText(detail).contains(MAPLE_LEAF_REMARK));
+        // the figures and the company's own fields come in two requests
+        waitFor("the company's figures", () -> shownText(detail).contains(MAPLE_LEAF_REMARK)
+                && ((TextView) detail.findViewById(R.id.tv_id)).length() > 0);
         int[] ids = {R.id.tv_id, R.id.tv_email, R.id.tv_cloud_active, R.id.tv_cloud_hot, R.id.tv_detail_mail,
                 R.id.tv_detail_edm, R.id.tv_detail_quotation, R.id.tv_detail_pi, R.id.tv_detail_order};
         String[] figures = {"0103", "张伟在跟进", "5", "3", "1", "1", "0", "300.00", "1,350.00"};
