@@ -407,7 +407,7 @@ public final class BackendServer {
         return answer;
     }
 
-    /** The periods of a subordinate's counts and timeline, alike in both: all time (date_type 1), then the recent months. */
+    /** The periods of the timelines and a subordinate's counts: all time (date_type 1), then the recent months. */
     private static JsonArray periods() {
         JsonArray stat = new JsonArray();
         stat.add(obj("date_type", 1, "date", "", "begin", "", "end", ""));
@@ -623,12 +623,7 @@ public final class BackendServer {
             if (inModuleAndTime(c, node, COMPANY_MODULES)) nodes.add(node.json);
         }
         JsonObject answer = paged(nodes, c.number("page", 1), c.number("pageSize", 20));
-        if ("1".equals(c.p("stat_info"))) {
-            JsonArray stat = new JsonArray();
-            stat.add(obj("date_type", 1, "date", "", "begin", "", "end", ""));
-            for (JsonElement month : recentMonths(3)) stat.add(month);
-            answer.add("stat_info", stat);
-        }
+        if ("1".equals(c.p("stat_info"))) answer.add("stat_info", periods());
         if ("1".equals(c.p("params_info"))) {
             JsonArray contacts = new JsonArray();
             if (companyId != null) {
