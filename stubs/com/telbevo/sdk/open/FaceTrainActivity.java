@@ -63,6 +63,6 @@ public class FaceTrainActivity extends OpenActivity implements OnFaceCallBack, R
 
 	@Override
 	public void onFailed(ErrorInfo errorInfo) {
-		fail(TelbevoCode.FACE_TRAIN_FAIL, errorInfo);
+		fail(errorInfo);
 	}
 }

@@ -50,6 +50,6 @@ public class FaceVertifyActivity extends OpenActivity implements OnFaceCallBack,
 
 	@Override
 	public void onFailed(ErrorInfo errorInfo) {
-		fail(TelbevoCode.VERTIFY_FAIL, errorInfo);
+		fail(errorInfo);
 	}
 }

@@ -60,7 +60,7 @@ abstract class OpenActivity extends BaseActivity {
 		if (StringUtils.isNullOrEmpty(token)) {
 			// No token from the sign-in service: the SDK's calls would only toast and never answer,
 			// so the refusal goes to the host at once.
-			fail(failCode(), new ErrorInfo("40001", ResultTools.getRegist_status(getApplicationContext()).get("40001")));
+			fail(new ErrorInfo("40001", ResultTools.getRegist_status(getApplicationContext()).get("40001")));
 			return;
 		}
 		start();
@@ -105,11 +105,11 @@ abstract class OpenActivity extends BaseActivity {
 	/**
 	 * A failure: the SDK's error text, when it gave one, then the failure code.
 	 */
-	protected void fail(int code, ErrorInfo error) {
+	protected void fail(ErrorInfo error) {
 		if (error != null) {
 			ToastUtils.showToast(getApplicationContext(), error.errorMsg);
 		}
-		finishWith(code, null);
+		finishWith(failCode(), null);
 	}
 
 	@Override

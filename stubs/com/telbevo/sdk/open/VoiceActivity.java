@@ -46,7 +46,7 @@ abstract class VoiceActivity extends OpenActivity implements OnVoiceListener, On
 
 	@Override
 	public void onFail(ErrorInfo info) {
-		fail(failCode(), info);
+		fail(info);
 	}
 
 	@Override
@@ -68,11 +68,11 @@ abstract class VoiceActivity extends OpenActivity implements OnVoiceListener, On
 
 	@Override
 	public void onError(ErrorInfo error) {
-		fail(failCode(), error);
+		fail(error);
 	}
 
 	@Override
 	public void onSpeechError(SpeechError speechError) {
-		fail(failCode(), null);
+		fail(null);
 	}
 }

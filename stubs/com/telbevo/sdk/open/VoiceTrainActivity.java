@@ -60,6 +60,6 @@ public class VoiceTrainActivity extends VoiceActivity implements RequestListener
 
 	@Override
 	public void onFailed(ErrorInfo errorInfo) {
-		fail(TelbevoCode.VOICE_TRAIN_FAIL, errorInfo);
+		fail(errorInfo);
 	}
 }

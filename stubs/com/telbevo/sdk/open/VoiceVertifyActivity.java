@@ -46,7 +46,7 @@ public class VoiceVertifyActivity extends VoiceActivity {
 			bundle.putString("auth_token", TelbevoSDK.getAuthToken());
 			finishWith(TelbevoCode.VERTIFY_SUCCESS, bundle);
 		} else {
-			fail(TelbevoCode.VERTIFY_FAIL, null);
+			fail(null);
 		}
 	}
 }
