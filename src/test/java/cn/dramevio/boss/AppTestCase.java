@@ -1,5 +1,6 @@
 package cn.dramevio.boss;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,8 +184,8 @@ public abstract class AppTestCase {
         for (int i = 0; i < count; i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("a blank row at " + i, !(list.findViewHolderForAdapterPosition(i)
-                    instanceof cn.dramevio.boss.module.main.adapter.viewholder.EmptyHolder));
+            assertFalse("a blank row at " + i, list.findViewHolderForAdapterPosition(i)
+                    instanceof cn.dramevio.boss.module.main.adapter.viewholder.EmptyHolder);
         }
     }
 
