@@ -64,6 +64,14 @@ public class AndroidApplication extends Application {
     }
 
     /**
+     * True when the dialog's window has been removed, for example because its Activity was
+     * destroyed.
+     */
+    private static boolean isDialogGone(MaterialDialog d) {
+        return d.getWindow() == null || d.getWindow().getDecorView().getParent() == null;
+    }
+
+    /**
      * Clears IS_LOGIN before showing the dialog, so the logged-out state is recorded even if the
      * dialog is never shown.
      */
@@ -71,9 +79,9 @@ public class AndroidApplication extends Application {
         ShareHelper.with(context).save("IS_LOGIN",false);
         // Double-checked lock: only the first caller builds and shows the shared dialog, and later
         // calls return at once while it is open.
-        if (application.dialog == null) {
+        if (application.dialog == null || isDialogGone(application.dialog)) {
             synchronized (AndroidApplication.class) {
-                if (application.dialog == null) {
+                if (application.dialog == null || isDialogGone(application.dialog)) {
                     application.dialog = new MaterialDialog.Builder(context)
                             .title("权限信息")
                             .content("没有权限使用")
@@ -100,9 +108,8 @@ public class AndroidApplication extends Application {
                             })
                             .positiveColor(context.getResources().getColor(R.color.material_red_500))
                             .build();
-                    // Not cancelable, because only the positive button resets the field. A dialog
-                    // dismissed any other way would leave it non-null and block every later
-                    // dialog.
+                    // Not cancelable, because only the positive button resets the field and
+                    // leads on to the login screen.
                     application.dialog.setCancelable(false);
                     application.dialog.show();
                 }
@@ -116,9 +123,9 @@ public class AndroidApplication extends Application {
      */
     public static void loginTimeOut(final Context context){
         ShareHelper.with(context).save("IS_LOGIN",false);
-        if (application.dialog == null) {
+        if (application.dialog == null || isDialogGone(application.dialog)) {
             synchronized (AndroidApplication.class) {
-                if (application.dialog == null) {
+                if (application.dialog == null || isDialogGone(application.dialog)) {
                     application.dialog = new MaterialDialog.Builder(context)
                             .title(R.string.sorry)
                             .content(R.string.no_re_login)
@@ -149,7 +156,8 @@ public class AndroidApplication extends Application {
     }
 
     /**
-     * The one dialog shared by loginAuthorization and loginTimeOut; null means none is showing.
+     * The one dialog shared by loginAuthorization and loginTimeOut; null, or a dialog whose
+     * window is gone, means none is showing.
      */
     MaterialDialog dialog = null;
 
