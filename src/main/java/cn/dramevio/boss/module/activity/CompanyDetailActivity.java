@@ -394,7 +394,7 @@ public class CompanyDetailActivity extends BaseActivity<CompanyDetailPresenter> 
         DecimalFormat formatter = new DecimalFormat("###0.00#");
         JSONObject piObject = jsonObject.optJSONObject("pi");
         if (piObject != null) {
-            int pi_price_sum = piObject.optInt("pi_price_sum", 0);
+            double pi_price_sum = piObject.optDouble("pi_price_sum", 0);
             piPriceSum = formatter.format(pi_price_sum);
             // The quotation count is shown exactly as the server text gives it.
             pi_quotation_sum = piObject.optString("quotation_count", "0");
