@@ -51,6 +51,7 @@ public class FeelBackActivity extends BaseActivity<FeelBackPresenter> implements
 
     private void setReadOnly(boolean readOnly) {
         mEtPost.setEnabled(!readOnly);
+        if (menuItem != null) menuItem.setEnabled(!readOnly);
     }
 
     /**
@@ -135,6 +136,8 @@ public class FeelBackActivity extends BaseActivity<FeelBackPresenter> implements
     @Override
     public void setError(Throwable e) {
         ThrowableUtils.disposeThrowable(mEtPost,e);
+        setReadOnly(false);
+        mProgress.setVisibility(View.GONE);
     }
 
     @Override
