@@ -24,6 +24,7 @@ import com.evlarel.library.android.AppHelper;
 import com.evlarel.library.android.ShareHelper;
 import com.viewpagerindicator.CirclePageIndicator;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -121,7 +122,15 @@ public class GuideActivity extends BaseActivity {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         InputStream is = mContext.getResources().openRawResource(resId);
-        Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
         return bitmap;
     }
 
