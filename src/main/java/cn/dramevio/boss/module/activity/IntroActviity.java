@@ -82,7 +82,7 @@ public class IntroActviity extends BaseActivity {
         });
 
         mText.setAnimation(fadeIn);
-        mText.postDelayed(() -> mText.setAnimation(fadeIn),1000);
+        mText.postDelayed(() -> { if (!fadeIn.hasStarted()) mText.setAnimation(fadeIn); },1000);
     }
 
 }
