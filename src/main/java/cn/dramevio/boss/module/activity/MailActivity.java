@@ -1,5 +1,6 @@
 package cn.dramevio.boss.module.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -144,7 +145,7 @@ public class MailActivity extends BaseActivity<MailPresenter> implements MailVie
 
     /**
      * The tag is the attachment URL stored when the row was inflated. The intent names the browser
-     * activity explicitly, so it resolves only to that component.
+     * activity first, and any handler is used when that activity is not installed.
      */
     final void onNewAttachmentClick(View v) {
         String url = (String) v.getTag();
@@ -154,7 +155,14 @@ public class MailActivity extends BaseActivity<MailPresenter> implements MailVie
         intent.setData(contentUrl);
         intent.setClassName("com.android.browser",
                 "com.android.browser.BrowserActivity");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setComponent(null);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
+            }
+        }
     }
 
     final void onAttachmentClick(View v) {
@@ -165,7 +173,14 @@ public class MailActivity extends BaseActivity<MailPresenter> implements MailVie
         intent.setData(contentUrl);
         intent.setClassName("com.android.browser",
                 "com.android.browser.BrowserActivity");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setComponent(null);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
+            }
+        }
     }
 
     /**
@@ -379,6 +394,9 @@ public class MailActivity extends BaseActivity<MailPresenter> implements MailVie
     public void onTrackInfo() {
         Intent intent = new Intent();
         intent.setClass(this, MailTrackInfoActivity.class);
+        if (mail == null || mail.optJSONArray("track_list") == null) {
+            return;
+        }
         intent.putExtra("track_info_list", mail.optJSONArray("track_list").toString());
         startActivity(intent);
     }
