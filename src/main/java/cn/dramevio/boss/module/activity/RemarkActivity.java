@@ -1,5 +1,6 @@
 package cn.dramevio.boss.module.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -94,12 +95,17 @@ public class RemarkActivity extends BaseActivity<RemarkPresenter> implements Rem
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                // Pins the view intent to one browser activity instead of letting the system
-                // choose a handler.
+                // Prefers one browser activity, and lets the system choose a handler when that
+                // activity is not installed.
                 intent.setClassName("com.android.browser",
                         "com.android.browser.BrowserActivity");
 
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    intent.setComponent(null);
+                    startActivity(Intent.createChooser(intent, null));
+                }
 
             }
         });
@@ -156,11 +162,17 @@ public class RemarkActivity extends BaseActivity<RemarkPresenter> implements Rem
 
     @Override
     public void setData(JSONObject jsonObject) {
-        actionBar.setTitle(jsonObject.optJSONObject("company_info").optString("name"));
+        JSONObject companyInfo = jsonObject.optJSONObject("company_info");
+        if (companyInfo != null) {
+            actionBar.setTitle(companyInfo.optString("name"));
+        }
         setTime(jsonObject.optString("create_time"));
-        setUserInfo(jsonObject.optJSONObject("create_user_info").optString("nickname")
-                , jsonObject.optJSONObject("create_user_info").optString("email")
-                );
+        JSONObject createUserInfo = jsonObject.optJSONObject("create_user_info");
+        if (createUserInfo != null) {
+            setUserInfo(createUserInfo.optString("nickname")
+                    , createUserInfo.optString("email")
+                    );
+        }
         JSONObject customerInfo = jsonObject.optJSONObject("customer_info");
         if (customerInfo != null) {
             // When the customer has no name, the nickname derived from the email address is shown
