@@ -138,6 +138,7 @@ public class SubordinateDetailActivity extends BaseActivity<SubordinateDetailPre
         // The array is swapped before notifyDataSetChanged so the tabs rebind against the new
         // list.
         jsonArray = data.optJSONArray("stat_info");
+        adapter.curPositions = 0;
         adapter.notifyDataSetChanged();
         // After a load, only the first entry's statistics are shown. A missing or empty list
         // resets all six counts to "0".
