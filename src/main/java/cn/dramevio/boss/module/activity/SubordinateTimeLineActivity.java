@@ -119,7 +119,7 @@ public class SubordinateTimeLineActivity extends BaseActivity<SubordinateTimeLin
         // Position 0 sends no time range. Position k reads times[k - 1], so times must already be
         // set by setTime before a nonzero position is chosen.
         int timePos = mSpTime.getSelectedItemPosition() - 1;
-        if (timePos == -1) {
+        if (timePos < 0) {
             curBeginTime = null;
             curEndTime = null;
         } else {
