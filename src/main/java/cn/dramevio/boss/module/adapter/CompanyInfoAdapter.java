@@ -257,6 +257,7 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // entries. For example, 6 entries show all four images plus the "more" label. 2 entries
         // show slots 1 and 2, hide 3 and 4, and leave the label invisible but still taking space.
         if (avaters != null) {
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             if ((avaters.length > 4)) {
                 viewHolder.more_textview.setVisibility(View.VISIBLE);
             } else {
