@@ -122,7 +122,7 @@ public class CustomerContactEdmAdapter extends RecyclerView.Adapter<CustomerCont
 
             //跳转到邮件访问记录
             task_id = jsonObject.optString("task_id");
-            if (task_id != null) {
+            if (!TextUtils.isEmpty(task_id)) {
                 // The listener reads the task_id field at click time. That field always holds the
                 // id of the row last bound to this holder.
                 itemView.setOnClickListener(v -> {
