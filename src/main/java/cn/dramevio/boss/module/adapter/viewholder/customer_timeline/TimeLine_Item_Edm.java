@@ -74,7 +74,7 @@ public class TimeLine_Item_Edm extends RecyclerView.ViewHolder implements TimeLi
 
         task_id = entity.optJSONObject("data").optString("task_id");
 
-        if (task_id != null) {
+        if (!TextUtils.isEmpty(task_id)) {
             // The lambda reads the fields when clicked, so it uses the values from the latest
             // bindData.
             itemView.setOnClickListener(v -> {
