@@ -60,7 +60,7 @@ public class TimeLine_Item_Pi extends RecyclerView.ViewHolder implements TimeLin
         // throws. For example, three entries show "共3项产品".
         mItemProductCount.setText("共" + entity.optJSONObject("data").optJSONArray("product_data").length() + "项产品");
 
-        if (id != null) {
+        if (id != null && !id.isEmpty()) {
             itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 // The URL is built at click time from the id stored by the latest bind.
