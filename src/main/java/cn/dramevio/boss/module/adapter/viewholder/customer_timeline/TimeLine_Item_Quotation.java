@@ -57,7 +57,7 @@ public class TimeLine_Item_Quotation extends RecyclerView.ViewHolder implements 
         // Expects data to hold a product_data array. The count is its length, so three entries
         // give 共3项产品.
         mItemProductCount.setText("共" + jsonObject.optJSONObject("data").optJSONArray("product_data").length() + "项产品");
-        if (id != null) {
+        if (id != null && !id.isEmpty()) {
             itemView.setOnClickListener((v) -> {
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 intent.putExtra("url", ApiConnection.getUrl(mContext, "/quotation/" + id));
