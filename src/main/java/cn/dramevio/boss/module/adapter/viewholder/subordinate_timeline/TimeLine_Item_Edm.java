@@ -59,7 +59,7 @@ public class TimeLine_Item_Edm extends RecyclerView.ViewHolder implements TimeLi
         // 共发送100人，成功95人，打开40人.
         mItemSummary.setText("共发送" + sendCount + "人，成功" + deliveryCount + "人，打开" + viewCount + "人");
         task_id = jsonObject.optJSONObject("data").optString("task_id");
-        if (task_id != null) {
+        if (!TextUtils.isEmpty(task_id)) {
             // The lambda reads the task_id and user_id fields when tapped, so it uses whatever the
             // latest bind set.
             itemView.setOnClickListener((v) -> {
