@@ -83,14 +83,14 @@ public class TimeLine_Item_Mail extends RecyclerView.ViewHolder implements TimeL
             }
             // Every read of "data" from here on needs the node to carry a "data" object.
             String mailType = jsonObject.optJSONObject("data").optString("mail_type");
+            mItemTime.setText(DateUtil.formatDateTimeShort(mContext, DateUtil.formatDateTime(jsonObject.optString("create_time"))));
             if (TextUtils.equals("1", mailType)) {
-                mItemTime.setText("(" + jsonObject.optJSONObject("data").optString("receiver") + ")");
+                mItemTime.append("(" + jsonObject.optJSONObject("data").optString("receiver") + ")");
             } else if (TextUtils.equals("2", mailType)) {
-                mItemTime.setText("(" + jsonObject.optJSONObject("data").optString("sender") + ")");
+                mItemTime.append("(" + jsonObject.optJSONObject("data").optString("sender") + ")");
 
             }
 
-            mItemTime.setText(DateUtil.formatDateTimeShort(mContext, DateUtil.formatDateTime(jsonObject.optString("create_time"))));
             mItemSubtitle.setText(jsonObject.optJSONObject("data").optString("subject"));
             mItemSummary.setText(jsonObject.optJSONObject("data").optString("summary"));
             // Only "1" shows the attachment icon. INVISIBLE keeps the icon's space, so the row
