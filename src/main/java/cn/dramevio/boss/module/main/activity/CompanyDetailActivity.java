@@ -321,8 +321,11 @@ public class CompanyDetailActivity extends BaseActivity<CompanyDetailPresenter> 
             }
         }
 
-        tvCloudActive.setText(data.optJSONObject("cloud_stat").optString("active"));
-        tvCloudHot.setText(data.optJSONObject("cloud_stat").optString("popular"));
+        JSONObject cloudStat = data.optJSONObject("cloud_stat");
+        if (cloudStat != null) {
+            tvCloudActive.setText(cloudStat.optString("active"));
+            tvCloudHot.setText(cloudStat.optString("popular"));
+        }
         // Formats with the CHINA currency pattern, then strips "￥" or "¥" and spaces so only the grouped
         // amount remains. For example, 1234.5 should show as "1,234.50". A missing order_price
         // shows as zero.
