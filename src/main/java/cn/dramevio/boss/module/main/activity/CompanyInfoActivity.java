@@ -80,8 +80,11 @@ public class CompanyInfoActivity extends BaseActivity<CompanyInfoPresenter> impl
     // Prefixes the serial id with "C", so 1024 becomes "C1024". A missing serial gives just "C".
     info.setId("C" + json.optString("serial_id", ""));
     info.setRank(json.optString("star", ""));
-    info.setCloudActive(json.optJSONObject("cloud_stat").optInt("active"));
-    info.setCloudHot(json.optJSONObject("cloud_stat").optInt("popular"));
+    JSONObject cloud_stat = json.optJSONObject("cloud_stat");
+    if (cloud_stat != null) {
+      info.setCloudActive(cloud_stat.optInt("active"));
+      info.setCloudHot(cloud_stat.optInt("popular"));
+    }
     itemList.add(info);
 
     CompanyInfoAdapter.Item lianhe = new CompanyInfoAdapter.Item();
