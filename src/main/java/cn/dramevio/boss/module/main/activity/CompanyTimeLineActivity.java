@@ -110,7 +110,7 @@ public class CompanyTimeLineActivity extends BaseActivity<CompanyTimeLinePresent
             curModuleID = moduleIDs[i1];
         }
         int i2 = mSpTime.getSelectedItemPosition() - 1;
-        if (i2 == -1) {
+        if (i2 == -1 || times == null) {
             curBeginTime = null;
             curEndTime = null;
         } else {
