@@ -60,8 +60,9 @@ public class CustomerInfoActivity extends BaseActivity<CustomerInfoPresenter> im
         // An absent or empty "name" shows a placeholder nickname instead of a blank row.
         info.setNickName(TextUtils.isEmpty(jsonObject.optString("name", "")) ? "(无昵称)" : jsonObject.optString("name", ""));
         info.setEmail(jsonObject.optString("email", ""));
-        info.setCloudActive(jsonObject.optJSONObject("cloud_stat").optInt("active", 0));
-        info.setCloudHot(jsonObject.optJSONObject("cloud_stat").optInt("popular", 0));
+        JSONObject cloudStat = jsonObject.optJSONObject("cloud_stat");
+        info.setCloudActive(cloudStat != null ? cloudStat.optInt("active", 0) : 0);
+        info.setCloudHot(cloudStat != null ? cloudStat.optInt("popular", 0) : 0);
         info.setId(jsonObject.optString("customer_id"));
         items.add(info);
         head = new Item();
