@@ -22,6 +22,7 @@ import com.evlarel.library.android.AppHelper;
 import com.evlarel.library.android.ShareHelper;
 import com.viewpagerindicator.CirclePageIndicator;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -64,7 +65,14 @@ public class GuideActivity extends BaseActivity {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
