@@ -322,10 +322,14 @@ public class MailActivity extends BaseActivity<MailPresenter> implements MailVie
    * by setData.
    */
   public void onTrackInfo() {
+    JSONArray trackList = mail == null ? null : mail.optJSONArray("track_list");
+    if (trackList == null) {
+      return;
+    }
     Intent intent = new Intent();
     intent.setClass(this, MailTrackInfoActivity.class);
     intent.putExtra("track_info_list",
-      mail.optJSONArray("track_list").toString());
+      trackList.toString());
     startActivity(intent);
   }
 
