@@ -94,9 +94,11 @@ public class MailTrackInfoActivity extends BaseActivity {
 
                 ((Holder) holder).time.setText(DateUtil.formatDateTimeLong(holder.itemView.getContext(), DateUtil.formatDateTime(item.optString("view_time"))));
             }
-            // An empty country leaves the address view's current text unchanged.
+            // An empty country clears the address view's text.
             if (!TextUtils.isEmpty(item.optString("view_country"))) {
                 ((Holder) holder).address.setText(item.optString("view_country"));
+            } else {
+                ((Holder) holder).address.setText("");
             }
         }
 
