@@ -76,6 +76,7 @@ public class RemarkActivity extends BaseActivity<RemarkPresenter> implements Rem
             @Override
             public void onClick(View view) {
                 String url = (String) view.getTag();
+                if (TextUtils.isEmpty(url)) return;
                 Uri uri = Uri.parse(url);
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
@@ -143,11 +144,17 @@ public class RemarkActivity extends BaseActivity<RemarkPresenter> implements Rem
         // Switches to content before filling the fields. An absent customer_info hides the
         // customer block, and a customer without a name gets a nickname derived from the email.
         multiStateView.setState(MultiStateView.ContentState.CONTENT);
-        actionBar.setTitle(data.optJSONObject("company_info").optString("name"));
+        JSONObject companyInfo = data.optJSONObject("company_info");
+        if (companyInfo != null) {
+            actionBar.setTitle(companyInfo.optString("name"));
+        }
         setTime(data.optString("create_time"));
-        setUserInfo(
-                data.optJSONObject("create_user_info").optString("nickname")
-                , data.optJSONObject("create_user_info").optString("email"));
+        JSONObject createUserInfo = data.optJSONObject("create_user_info");
+        if (createUserInfo != null) {
+            setUserInfo(
+                    createUserInfo.optString("nickname")
+                    , createUserInfo.optString("email"));
+        }
 
 
         JSONObject customer = data.optJSONObject("customer_info");
