@@ -129,7 +129,7 @@ public class WebViewActivity extends BaseActivity<BasePresenter> {
                 // rather than the start URL.
                 visitUrl = s;
                 webView.loadUrl(visitUrl, headers);
-                return false;
+                return true;
             }
         });
         mWebview.setDownloadListener(new DownloadListener() {
