@@ -134,8 +134,8 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String[] avaters = item.getAvater();
         String[] avaterNames = item.getAvaterName();
         if (avaters != null) {
-            // This setting is replaced by the length check after the slots, which makes the final
-            // decision.
+            viewHolder.itemView.setVisibility(View.VISIBLE);
+            // The length check after the slots makes the same decision.
             if (avaters.length > 4) {
                 viewHolder.more_textview.setVisibility(View.VISIBLE);
             } else {
@@ -191,8 +191,8 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 viewHolder.linearLayout1.setVisibility(View.GONE);
             }
-            // Final rule: more_textview is visible only when the avatar array is empty.
-            if (avaters.length == 0) {
+            // Final rule: more_textview is visible only when there are more than four avatars.
+            if (avaters.length > 4) {
                 viewHolder.more_textview.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.more_textview.setVisibility(View.GONE);
