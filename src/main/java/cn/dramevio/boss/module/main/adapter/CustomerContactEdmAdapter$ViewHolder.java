@@ -71,7 +71,7 @@ public class CustomerContactEdmAdapter$ViewHolder extends RecyclerView.ViewHolde
 
         task_id = jsonObject.optString("task_id");
 
-        if (task_id != null) {
+        if (!TextUtils.isEmpty(task_id)) {
             // The listener reads the task_id field when clicked, so it uses the item bound most
             // recently.
             itemView.setOnClickListener(v -> {
