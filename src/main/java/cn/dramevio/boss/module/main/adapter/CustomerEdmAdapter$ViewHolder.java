@@ -64,12 +64,12 @@ public class CustomerEdmAdapter$ViewHolder extends RecyclerView.ViewHolder imple
 
         mItemTime.setText(DateUtil.formatDateTimeShort(mContext, DateUtil.formatDateTime(jsonObject.optString("task_date"))));
 
-        // Expects a mail_info object in the item. Only a view_count of exactly "0" counts as not
-        // opened.
-        if (TextUtils.equals(jsonObject.optJSONObject("mail_info").optString("view_count"), "0")) {
+        // A missing mail_info object, or a view_count of exactly "0", counts as not opened.
+        JSONObject jsonObjectMail = jsonObject.optJSONObject("mail_info");
+        if (jsonObjectMail == null || TextUtils.equals(jsonObjectMail.optString("view_count"), "0")) {
             mItemSummary.setText("最近打开：未打开");
         } else {
-            mItemSummary.setText("最近打开：" + jsonObject.optJSONObject("mail_info").optString("last_view_time"));
+            mItemSummary.setText("最近打开：" + jsonObjectMail.optString("last_view_time"));
         }
 
         // An empty or missing task_subject shows a fixed in-progress placeholder instead.
