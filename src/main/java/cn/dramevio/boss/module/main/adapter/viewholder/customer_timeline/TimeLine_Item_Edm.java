@@ -74,7 +74,7 @@ public class TimeLine_Item_Edm extends RecyclerView.ViewHolder implements TimeLi
         // Kept in a field that the listener reads at click time, so a tap always uses the latest
         // bind's task and user.
         task_id = data.optJSONObject("data").optString("task_id");
-        if (task_id != null) {
+        if (!TextUtils.isEmpty(task_id)) {
             // The listener is replaced on every bind, so a recycled holder does not open a
             // previous row's task.
             itemView.setOnClickListener(v -> {
