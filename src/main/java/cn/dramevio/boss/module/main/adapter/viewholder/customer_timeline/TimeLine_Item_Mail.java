@@ -85,7 +85,8 @@ public class TimeLine_Item_Mail extends RecyclerView.ViewHolder implements TimeL
             default:
                 // Unknown node types hide the status icon but keep its space.
                 mItemStatus.setVisibility(View.INVISIBLE);
-                itemTitlelast.setVisibility(View.VISIBLE);
+                mItemTitle.setText("");
+                itemTitlelast.setText("");
                 break;
         }
         // create_time is parsed and then shown in the short date-time form.
