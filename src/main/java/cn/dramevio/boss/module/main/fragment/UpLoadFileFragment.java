@@ -52,6 +52,9 @@ public class UpLoadFileFragment extends Fragment {
     private static final int REQUEST_PHOTOGRAPH = 1;
     private static final int REQUEST_PICK = 2;
 
+    private static final String ARG_ROOT_PATH = "root_path";
+    private static OkHttpClient sharedClient;
+
     private OkHttpClient client;
     private String rootPath;
     private File photo;
@@ -66,7 +69,22 @@ public class UpLoadFileFragment extends Fragment {
         UpLoadFileFragment fragment = new UpLoadFileFragment();
         fragment.client = client;
         fragment.rootPath = rootPath;
+        Bundle args = new Bundle();
+        args.putString(ARG_ROOT_PATH, rootPath);
+        fragment.setArguments(args);
+        sharedClient = client;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (client == null) {
+            client = sharedClient;
+        }
+        if (rootPath == null && getArguments() != null) {
+            rootPath = getArguments().getString(ARG_ROOT_PATH);
+        }
     }
 
     @Nullable
