@@ -48,7 +48,7 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoView> {
         // On restore the request restarts. On a fresh create nothing loads until setParams is
         // called.
         if (savedInstanceState != null) {
-            start(REQUEST_ITEMS);
+            refresh();
         }
     }
 
