@@ -48,7 +48,7 @@ public class CustomerContactEdmPresenter extends BasePresenter<CustomerContactEd
 
     private void loadData() {
         dataUseCase.setParams(customerId, userId, pageNo);
-        dataUseCase.execute(newSubscriber());
+        add(dataUseCase.execute(newSubscriber()));
     }
 
     private DefaultSubscriber<JSONObject> newSubscriber() {
@@ -70,10 +70,10 @@ public class CustomerContactEdmPresenter extends BasePresenter<CustomerContactEd
                 totalItem = Integer.parseInt(object.optString("totalItem", "0"));
                 // Page 1 starts a new list and later pages append to it, with pageNo moving one
                 // step per successful response.
-                if (pageNo == 1) {
+                if (pageNo == 1 || datas == null) {
                     datas = new JSONArray();
                 }
-                for (int i = 0; i < array.length(); i++) {
+                for (int i = 0; array != null && i < array.length(); i++) {
                     datas.put(array.optJSONObject(i));
                 }
                 pageNo += 1;
