@@ -54,7 +54,7 @@ public class CustomerContactMailPresenter extends BasePresenter<CustomerContactM
         mailCase = new CustomerMailUseCase(dataRepository, threadExecutor, postExecutionThread);
 
         // Emits the stored users only when the last user request succeeded and a list is held.
-        // Otherwise it replays the stored error.
+        // Otherwise it replays the stored error, if one is held.
         restartableLatestCache(REQUEST_ITEMS_USER,new Func0<Observable<JSONArray>>(){
             @Override
             public Observable<JSONArray> call() {
@@ -62,7 +62,7 @@ public class CustomerContactMailPresenter extends BasePresenter<CustomerContactM
                     @Override public void call(Subscriber<? super JSONArray> sub) {
                         if (userThrowable == null&&users!=null) {
                             sub.onNext(users);
-                        } else {
+                        } else if (userThrowable != null) {
                             sub.onError(userThrowable);
                         }
                     }
@@ -119,7 +119,7 @@ public class CustomerContactMailPresenter extends BasePresenter<CustomerContactM
 
     private void loadData(){
         mailCase.setParams(customerId,userId,pageNo);
-        mailCase.execute(newSubscriber());
+        add(mailCase.execute(newSubscriber()));
     }
 
     /**
@@ -147,7 +147,7 @@ public class CustomerContactMailPresenter extends BasePresenter<CustomerContactM
                 // Page 1 starts a fresh list and later pages append to it. For example, refresh
                 // fetches page 1 and pageNo becomes 2, then loadMore fetches page 2 and appends
                 // it.
-                if (pageNo==1){
+                if (pageNo==1 || datas==null){
                    datas = new JSONArray();
                 }
 
@@ -191,7 +191,7 @@ public class CustomerContactMailPresenter extends BasePresenter<CustomerContactM
     public void setParams(String customerId){
         this.customerId = customerId;
         userUseCase.setParams(customerId,"0");
-        // Unlike the mail request, this subscription is passed to add.
+        // As with the mail request, this subscription is passed to add.
         add(userUseCase.execute(newUserSubscriber()));
     }
 
