@@ -18,6 +18,7 @@ import rx.functions.Func0;
 public class CustomerInfoPresenter extends BasePresenter<CustomerInfoView> {
 
     private static final int REQUEST_ITEMS = 181;
+    private static final String KEY_CUSTOMER_ID = "customerID";
     CustomerGetUseCase useCase;
     private String customerID;
 
@@ -25,6 +26,10 @@ public class CustomerInfoPresenter extends BasePresenter<CustomerInfoView> {
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         useCase = new CustomerGetUseCase(dataRepository, threadExecutor, postExecutionThread);
+        if (savedState != null) {
+            customerID = savedState.getString(KEY_CUSTOMER_ID);
+            useCase.setParams(customerID);
+        }
         // The factory reads the observable from the use case, so its parameters must be set before
         // each start.
         restartableLatestCache(REQUEST_ITEMS,
@@ -59,6 +64,12 @@ public class CustomerInfoPresenter extends BasePresenter<CustomerInfoView> {
     public void setParams(String customerID) {
         this.customerID = customerID;
         refresh();
+    }
+
+    @Override
+    protected void onSave(Bundle state) {
+        super.onSave(state);
+        state.putString(KEY_CUSTOMER_ID, customerID);
     }
 
 }
