@@ -75,7 +75,7 @@ public class MailListPresenter extends BasePresenter<MailListView> {
                 JSONArray arr = result.optJSONArray("list");
                 // Page 1 starts a new list and later pages append to it. With page_size 20, after
                 // pages 1 and 2 the list holds up to 40 items and page_no is 3.
-                if (page_no == 1) {
+                if (page_no == 1 || ArrayData == null) {
                     ArrayData = new JSONArray();
                 }
                 for (int i = 0; i < arr.length(); i++) {
@@ -84,6 +84,7 @@ public class MailListPresenter extends BasePresenter<MailListView> {
                 // page_no moves on only after a page arrives, so loadMore after an error asks for
                 // the same page again.
                 page_no++;
+                throwable = null;
                 start(REQUEST_ITEMS_DATA);
             }
         };
