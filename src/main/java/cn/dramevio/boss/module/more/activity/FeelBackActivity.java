@@ -49,10 +49,11 @@ public class FeelBackActivity extends BaseActivity<FeelBackPresenter> implements
     private MenuItem menuItem;
 
     /**
-     * Only the text box is disabled here. The post menu item is not touched.
+     * The text box and the post menu item are disabled together.
      */
     private void setReadOnly(boolean isReadOnly) {
         mEtPost.setEnabled(!isReadOnly);
+        if (menuItem != null) menuItem.setEnabled(!isReadOnly);
     }
 
     // 检查反馈问题
@@ -122,6 +123,8 @@ public class FeelBackActivity extends BaseActivity<FeelBackPresenter> implements
 
     @Override
     public void setError(Throwable error) {
+        setReadOnly(false);
+        mProgress.setVisibility(View.GONE);
         ThrowableUtils.disposeThrowable(mEtPost,error);
     }
 
