@@ -71,8 +71,8 @@ public class SecureFaceCheckActivity extends BaseActivity<SecureCheckPresenter> 
     boolean input;
 
     /**
-     * Callbacks arrive only while this handler is registered, from onCreate until onDestroy. Only
-     * code 10020 changes state. Every other code just shows a toast.
+     * Callbacks arrive only while this handler is registered, from onCreate until onDestroy. Codes
+     * 10020, 10021 and 10022 change state. Every other code just shows a toast.
      */
     private android.os.Handler handler = new android.os.Handler() {
         @Override
@@ -87,9 +87,11 @@ public class SecureFaceCheckActivity extends BaseActivity<SecureCheckPresenter> 
                     }
                     break;
                 case 10021://人脸训练失败
+                    if (!input) checkbox.setChecked(false);
                     ToastUtils.showToast(getBaseContext(), "训练人脸失败");
                     break;
                 case 10022://人脸训练取消
+                    if (!input) checkbox.setChecked(false);
                     ToastUtils.showToast(getBaseContext(), "取消训练人脸");
                     break;
                 case 10023://语音训练成功
