@@ -71,8 +71,8 @@ public class SecureVoiceCheckActivity extends BaseActivity<SecureCheckPresenter>
     boolean input;
 
     /**
-     * Callbacks arrive only while this handler is registered, from onCreate until onDestroy. Only
-     * code 10023 changes state. Every other code just shows a toast.
+     * Callbacks arrive only while this handler is registered, from onCreate until onDestroy. Codes
+     * 10023, 10024 and 10025 change state. Every other code just shows a toast.
      */
     private android.os.Handler handler = new android.os.Handler() {
         @Override
@@ -96,9 +96,15 @@ public class SecureVoiceCheckActivity extends BaseActivity<SecureCheckPresenter>
                     }
                     break;
                 case 10024://语音训练失败
+                    if (!input) {
+                        checkbox.setChecked(false);
+                    }
                     ToastUtils.showToast(getBaseContext(), "训练声音失败");
                     break;
                 case 10025://语音训练取消
+                    if (!input) {
+                        checkbox.setChecked(false);
+                    }
                     ToastUtils.showToast(getBaseContext(), "取消训练声音");
                     break;
 
