@@ -56,7 +56,7 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoView> {
         // After a restore, start the load again. On a first creation nothing loads until
         // setParams.
         if (savedState != null) {
-            start(REQUEST_ITEMS);
+            refresh();
         }
     }
 
