@@ -232,7 +232,9 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
             @Override
             public void call(CompanyView CompanyView, JSONArray data) {
                 if (throwable == null) {
-                    CompanyView.setData(data, totalItem);
+                    if (data != null) {
+                        CompanyView.setData(data, totalItem);
+                    }
                 } else {
                     CompanyView.setError(throwable);
                 }
@@ -243,10 +245,17 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
                 CompanyView.setError(error);
             }
         });
-        // Fetches only on first creation. A restored instance keeps its state and does not refetch
-        // here.
-        if (savedInstanceState == null) {
-            refresh();
+        // Fetches on every creation. Nothing is saved, so a restored instance reloads from the
+        // first page.
+        refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscriber != null) {
+            subscriber.unsubscribe();
+            subscriber = null;
         }
     }
 
