@@ -99,7 +99,7 @@ public class CustomerContactEdmPresenter extends BasePresenter<CustomerContactEd
     private void loadData() {
         dataUseCase.setParams(customerId, userId, pageNo);
         // newSubscriber cancels the previous request first, so only the latest page can deliver.
-        dataUseCase.execute(newSubscriber());
+        add(dataUseCase.execute(newSubscriber()));
     }
 
     public void refresh() {
@@ -136,7 +136,7 @@ public class CustomerContactEdmPresenter extends BasePresenter<CustomerContactEd
                 if (pageNo == 1) {
                     datas = new JSONArray();
                 }
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     datas.put(jsonArray.optJSONObject(i));
                 }
                 // From here pageNo names the next page to request.
