@@ -99,7 +99,7 @@ public class CustomerContactMailPresenter extends BasePresenter<CustomerContactM
     private void loadData() {
         mailCase.setParams(customerId, userId, pageNo);
         // newSubscriber cancels the previous request first, so only the latest page can deliver.
-        mailCase.execute(newSubscriber());
+        add(mailCase.execute(newSubscriber()));
     }
 
     public void refresh() {
@@ -133,7 +133,7 @@ public class CustomerContactMailPresenter extends BasePresenter<CustomerContactM
                 totalItem = Integer.parseInt(jsonObject.optString("totalItem", "0"));
                 // Page 1 replaces the list and later pages append; two pages of 20 leave 40 rows
                 // and pageNo at 3.
-                if (pageNo == 1) {
+                if (pageNo == 1 || datas == null) {
                     datas = new JSONArray();
                 }
                 for (int i = 0; i < jsonArray.length(); i++) {
