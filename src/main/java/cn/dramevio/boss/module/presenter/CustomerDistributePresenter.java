@@ -38,6 +38,9 @@ public class CustomerDistributePresenter extends BasePresenter<CustomerDistribut
     @Override protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         useCase = new CustomerGetStarStatisticsUseCase(customerRepository, threadExecutor, postExecutionThread);
+        if (type != null) {
+            useCase.setParam(type);
+        }
         // A null or empty array never reaches the view, because setDate is not called.
         restartableLatestCache(REQUEST_ITEMS, () -> useCase.getObservale(), (customerDistributeView, jsonArray) -> {
             if (jsonArray != null && jsonArray.length() > 0) {
