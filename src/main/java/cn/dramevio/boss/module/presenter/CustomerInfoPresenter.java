@@ -11,6 +11,7 @@ import cn.dramevio.domain.module.customer.interactor.CustomerGetUseCase;
  */
 public class CustomerInfoPresenter extends BasePresenter<CustomerInfoView> {
     private static final int REQUEST_ITEMS = 181;
+    private static final String KEY_CUSTOMER_ID = "customerID";
     CustomerGetUseCase useCase;
     private String customerID;
 
@@ -24,8 +25,15 @@ public class CustomerInfoPresenter extends BasePresenter<CustomerInfoView> {
 
         // On first creation nothing starts here, so the first request comes from setParams.
         if (savedState != null) {
+            customerID = savedState.getString(KEY_CUSTOMER_ID);
+            useCase.setParams(customerID);
             start(REQUEST_ITEMS);
         }
+    }
+
+    @Override protected void onSave(Bundle state) {
+        super.onSave(state);
+        state.putString(KEY_CUSTOMER_ID, customerID);
     }
 
     /**
