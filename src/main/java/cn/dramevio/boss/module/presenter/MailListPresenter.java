@@ -50,6 +50,7 @@ public class MailListPresenter extends BasePresenter<MailListView> {
             @Override
             public void onError(final Throwable e) {
                 super.onError(e);
+                throwable=e;
                 start(REQUEST_ITEMS_DATA);
             }
 
@@ -60,7 +61,7 @@ public class MailListPresenter extends BasePresenter<MailListView> {
                 totalItem=Integer.parseInt(entities.optString("totalItem"));
                 JSONArray array =entities.optJSONArray("list");
                 // the first page replaces the collected items, later pages append
-                if(page_no==1){
+                if(page_no==1 || ArrayData==null){
                     ArrayData=new JSONArray();
                 }
                 for(int i=0;i<array.length();i++){
@@ -70,6 +71,7 @@ public class MailListPresenter extends BasePresenter<MailListView> {
                 // following page. For example, after page 1 of 20 items, the next request is page
                 // 2.
                 page_no++;
+                throwable=null;
                 // Sends the updated collection to the view through the cached restartable.
                 start(REQUEST_ITEMS_DATA);
             }
