@@ -21,9 +21,9 @@ class SubordinateTimeLineHandler implements Action2<TimeLineView, JSONArray> {
         } else {
             view.setError(presenter.dataThrowable);
         }
-        // The time stats go to the view only on the first delivery. Later changes to times are not
+        // The time stats go to the view only on the first successful delivery. Later changes to times are not
         // pushed.
-        if (presenter.isFirst) {
+        if (presenter.isFirst && presenter.dataThrowable == null) {
             view.setTime(presenter.times);
             presenter.isFirst = false;
         }
