@@ -137,6 +137,7 @@ public class ProductionRankingActivity extends BaseActivity<ProductionRankingPre
 
         // Stop the pull-to-refresh indicator on success as well as in setError.
         recyclerview.getSwipeToRefresh().setRefreshing(false);
+        multiStateView.setState(MultiStateView.ContentState.CONTENT);
 
 
         List<ProductionRankingAdapter.Item> items = new ArrayList<>();
