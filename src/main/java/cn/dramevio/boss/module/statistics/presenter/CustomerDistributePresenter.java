@@ -40,6 +40,9 @@ public class CustomerDistributePresenter extends BasePresenter<CustomerDistribut
         super.onCreate(savedState);
 
         useCase = new CustomerGetStarStatisticsUseCase(dataRepository, threadExecutor, postExecutionThread);
+        if (type != null) {
+            useCase.setParam(type);
+        }
 
         // The factory runs on every start, so it uses whatever parameter setModule last gave the
         // use case. The latest result is cached and re-delivered to a re-attached view.
