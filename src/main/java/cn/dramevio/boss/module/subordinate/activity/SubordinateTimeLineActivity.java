@@ -87,7 +87,7 @@ public class SubordinateTimeLineActivity extends BaseActivity<SubordinateTimeLin
         // This uses the same one-position offset. Spinner position p2+1 reads the begin and end
         // strings of entry p2 in times.
         int p2=mSpTime.getSelectedItemPosition()-1;
-        if(p2==-1) {
+        if(p2<0||times==null) {
             curBeginTime=null;
             curEndTime=null;
         }else {
