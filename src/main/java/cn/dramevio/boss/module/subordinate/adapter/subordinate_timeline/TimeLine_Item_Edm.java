@@ -66,7 +66,7 @@ public class TimeLine_Item_Edm extends RecyclerView.ViewHolder implements TimeLi
         itemEdmSuccess.setText(delivery_count);
         itemEdmOpen.setText(view_count);
         task_id = data.optJSONObject("data").optString("task_id");
-        if (task_id != null) {
+        if (!TextUtils.isEmpty(task_id)) {
             // The listener reads task_id and user_id when clicked, and these fields hold the
             // values from the latest bind. The name is captured now and sent as DATA_TITLE.
             itemView.setOnClickListener((View v) -> {
