@@ -87,18 +87,20 @@ public class TimeLine_Item_Mail extends RecyclerView.ViewHolder implements TimeL
                 break;
         }
 
-        // A title is written only for the four known codes, and it shows in parentheses, for
-        // example "(发送)".
+        // A title shows only for the four known codes, and it shows in parentheses, for
+        // example "(发送)". Otherwise it is cleared.
         if (!TextUtils.isEmpty(type)) {
             mItemTitle.setText("(" + type + ")");
+        } else {
+            mItemTitle.setText("");
         }
 
         final String mailType = object.optJSONObject("data").optString("mail_type");
 
         if (TextUtils.equals("1", mailType)) {
-            mItemTime.setText("(" + object.optJSONObject("data").optString("receiver") + ")");
+            mItemTitle.append("(" + object.optJSONObject("data").optString("receiver") + ")");
         } else if (TextUtils.equals("2", mailType)) {
-            mItemTime.setText("(" + object.optJSONObject("data").optString("sender") + ")");
+            mItemTitle.append("(" + object.optJSONObject("data").optString("sender") + ")");
         }
 
         mItemTime.setText(DateUtil.formatDateTimeShort(mContext, DateUtil.formatDateTime(object.optString("create_time"))));
