@@ -77,7 +77,7 @@ public class TimeLine_Item_Order extends RecyclerView.ViewHolder implements Time
         mItemPiCount.setText(" " + object.optJSONObject("data").optString("total_price") + " " + object.optJSONObject("data").optString("currency", "RMB"));
         // The count is the length of the product_field array. Three entries show "共3项产品".
         mItemProductCount.setText("共" + object.optJSONObject("data").optJSONArray("product_field").length() + "项产品");
-        if (id != null) {
+        if (!TextUtils.isEmpty(id)) {
             itemView.setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 // The link is the base URL plus "/order/" plus the order id.
