@@ -78,7 +78,7 @@ public class TimeLine_Item_Pi extends RecyclerView.ViewHolder implements TimeLin
         mItemPiCount.setText(" " + object.optJSONObject("data").optString("total_price") + " " + object.optJSONObject("data").optString("currency", "RMB"));
         // Counted from product_data, not the product_field array that order rows use.
         mItemProductCount.setText("共" + object.optJSONObject("data").optJSONArray("product_data").length() + "项产品");
-        if (id != null) {
+        if (!TextUtils.isEmpty(id)) {
             itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 // The link is the base URL plus "/pi/" plus pi_id.
