@@ -73,7 +73,7 @@ public class TimeLine_Item_Quotation extends RecyclerView.ViewHolder implements 
         mItemPiCount.setText(" " + object.optJSONObject("data").optString("total_price") + " " + object.optJSONObject("data").optString("currency", "RMB"));
         // Counted from the product_data array. Two entries show "共2项产品".
         mItemProductCount.setText("共" + object.optJSONObject("data").optJSONArray("product_data").length() + "项产品");
-        if (id != null) {
+        if (!TextUtils.isEmpty(id)) {
             itemView.setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 // The link is the base URL plus "/quotation/" plus quotation_id.
