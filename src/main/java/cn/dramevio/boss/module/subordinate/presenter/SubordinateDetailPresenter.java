@@ -24,6 +24,7 @@ public class SubordinateDetailPresenter extends BasePresenter<SubordinateDetailV
         super.onCreate(savedInstanceState);
 
         useCase = new SubordinateStateInfo(dataRepository, threadExecutor, postExecutionThread);
+        useCase.setParams(userId);
 
         // Registers the request once per creation. Its latest result goes to setData, and any
         // failure goes to setError.
@@ -32,9 +33,9 @@ public class SubordinateDetailPresenter extends BasePresenter<SubordinateDetailV
                 SubordinateDetailView::setData,
                 SubordinateDetailView::setError);
 
-        // Only a fresh creation starts the request here. A restored instance does not call start
-        // at this point.
-        if (savedInstanceState == null) {
+        // Only a fresh creation with a known userId starts the request here. A restored instance
+        // does not call start at this point.
+        if (savedInstanceState == null && userId != null) {
             start(REQUEST_ITEMS);
         }
     }
