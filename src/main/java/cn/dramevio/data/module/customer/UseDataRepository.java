@@ -285,6 +285,7 @@ public class UseDataRepository implements DataRepository {
                             tokenEmail = email;
                         }
 
+                        telbevoToekn = null;
                         TelbevoSDK.authorize(context, authInfo, new RequestListener() {
                             @Override
                             public void onFailed(ErrorInfo errorInfo) {
@@ -369,7 +370,7 @@ public class UseDataRepository implements DataRepository {
                 SecuritySetting setting = new SecuritySetting();
                 setting.setIsVoiceOn(result);
                 setting.setIsFaceOn(result);
-                securitySetting.setIsFaceOn(result);
+                if (securitySetting != null) securitySetting.setIsFaceOn(result);
                 return setting;
             }
         });
@@ -383,7 +384,7 @@ public class UseDataRepository implements DataRepository {
                 SecuritySetting setting = new SecuritySetting();
                 setting.setIsVoiceOn(result);
                 setting.setIsFaceOn(result);
-                securitySetting.setIsVoiceOn(result);
+                if (securitySetting != null) securitySetting.setIsVoiceOn(result);
                 return setting;
             }
         });
@@ -401,7 +402,7 @@ public class UseDataRepository implements DataRepository {
                         // The count is the server's "total", not the number of list entries
                         // parsed.
                         Integer total = jsonObject.optInt("total", 0);
-                        for (int i = 0; i < rankArray.length(); i++) {
+                        for (int i = 0; rankArray != null && i < rankArray.length(); i++) {
                             JSONObject rank = rankArray.optJSONObject(i);
                             if (rank != null) {
                                 RankingListEntity rankingListEntity = new RankingListEntity();
@@ -433,7 +434,7 @@ public class UseDataRepository implements DataRepository {
             public List<RankingListEntity> call(JSONObject jsonObject) {
                 List<RankingListEntity> rankingListEntities = new ArrayList<>();
                 JSONArray array = jsonObject.optJSONArray("rank");
-                for (int i = 0; i < array.length(); i++) {
+                for (int i = 0; array != null && i < array.length(); i++) {
                     JSONObject object = array.optJSONObject(i);
                     if (object != null) {
                         RankingListEntity rankingListEntity = new RankingListEntity();
@@ -491,7 +492,7 @@ public class UseDataRepository implements DataRepository {
                             item.setType(2);
                             item.setId(temp.optString("task_id"));
                             item.setUserId(temp.optString("user_id"));
-                            item.setTitle(temp.optJSONObject("user_info").optString("nickname"));
+                            item.setTitle(temp.optJSONObject("user_info") == null ? "" : temp.optJSONObject("user_info").optString("nickname"));
                             item.setSubTitle(temp.optString("task_subject"));
                             item.setDate(temp.optString("create_time"));
                             item.setSendCount(temp.optInt("send_count"));
@@ -566,7 +567,7 @@ public class UseDataRepository implements DataRepository {
                             item = new StatisticsEntity.Item();
                             item.setType(4);
                             item.setId(temp.optString("order_id"));
-                            item.setTitle(temp.optJSONObject("user_info").optString("nickname"));
+                            item.setTitle(temp.optJSONObject("user_info") == null ? "" : temp.optJSONObject("user_info").optString("nickname"));
                             item.setSubTitle(temp.optString("order_name"));
                             item.setDate(temp.optString("create_time"));
                             item.setPrice(temp.optDouble("total_price", 0));
@@ -650,7 +651,7 @@ public class UseDataRepository implements DataRepository {
                             item = new StatisticsEntity.Item();
                             item.setType(1);
                             item.setId(temp.optString("pi_id"));
-                            item.setTitle(temp.optJSONObject("user_info").optString("nickname"));
+                            item.setTitle(temp.optJSONObject("user_info") == null ? "" : temp.optJSONObject("user_info").optString("nickname"));
                             item.setSubTitle(temp.optString("pi_name"));
                             item.setDate(temp.optString("create_time"));
                             item.setPrice(temp.optDouble("total_price", 0));
@@ -697,7 +698,7 @@ public class UseDataRepository implements DataRepository {
                             item = new StatisticsEntity.Item();
                             item.setType(3);
                             item.setId(temp.optString("quotation_id"));
-                            item.setTitle(temp.optJSONObject("user_info").optString("nickname"));
+                            item.setTitle(temp.optJSONObject("user_info") == null ? "" : temp.optJSONObject("user_info").optString("nickname"));
                             item.setSubTitle(temp.optString("quotation_name"));
                             item.setDate(temp.optString("create_time"));
                             item.setPrice(temp.optDouble("total_price", 0));
