@@ -200,17 +200,17 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
     }
 
     /**
-     * The cache key is "statisticsPi" followed by customerId and page with no separator. The read
-     * and the write must build it the same way.
+     * The cache key is "statisticsPi" followed by customerId and page with "_" between them. The
+     * read and the write must build it the same way.
      */
     private Observable<JSONObject> statisticsPiFormApi(final String customerId, final int page) {
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("statisticsPi" + customerId + page))
+            Observable.just(cache.getAsJSONObject("statisticsPi" + customerId + "_" + page))
             , api.statisticsPi(customerId, page))
             .first(ProductionRankingNonNullFilter.create())
             .doOnNext(new Action1<JSONObject>() {
                 @Override public void call(JSONObject jsonObject) {
-                    cache.put("statisticsPi" + customerId + page, jsonObject,CACHE_TIME);
+                    cache.put("statisticsPi" + customerId + "_" + page, jsonObject,CACHE_TIME);
                 }
             });
     }
@@ -236,12 +236,12 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
 
     private Observable<JSONObject> statisticsOrderFormApi(final String customerId, final int page) {
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("statisticsOrder" + customerId + page))
+            Observable.just(cache.getAsJSONObject("statisticsOrder" + customerId + "_" + page))
             , api.statisticsOrder(customerId, page))
             .first(ProductionRankingNonNullFilter.create())
             .doOnNext(new Action1<JSONObject>() {
                 @Override public void call(JSONObject jsonObject) {
-                    cache.put("statisticsOrder" + customerId + page, jsonObject,CACHE_TIME);
+                    cache.put("statisticsOrder" + customerId + "_" + page, jsonObject,CACHE_TIME);
                 }
             });
 
@@ -267,12 +267,12 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
 
     private Observable<JSONObject> statisticsQuotaionFormApi(final String customerId, final int page) {
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("statisticsQuotaion" + customerId + page))
+            Observable.just(cache.getAsJSONObject("statisticsQuotaion" + customerId + "_" + page))
             , api.statisticsQuotaion(customerId, page))
             .first(ProductionRankingNonNullFilter.create())
             .doOnNext(new Action1<JSONObject>() {
                 @Override public void call(JSONObject jsonObject) {
-                    cache.put("statisticsQuotaion" + customerId + page, jsonObject,CACHE_TIME);
+                    cache.put("statisticsQuotaion" + customerId + "_" + page, jsonObject,CACHE_TIME);
                 }
             });
 
@@ -298,12 +298,12 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
 
     private Observable<JSONObject> statisticsEdmFormApi(final String customerId, final int page) {
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("statisticsEdm" + customerId + page))
+            Observable.just(cache.getAsJSONObject("statisticsEdm" + customerId + "_" + page))
             , api.statisticsEdm(customerId, page))
             .first(ProductionRankingNonNullFilter.create())
             .doOnNext(new Action1<JSONObject>() {
                 @Override public void call(JSONObject jsonObject) {
-                    cache.put("statisticsEdm" + customerId + page, jsonObject,CACHE_TIME);
+                    cache.put("statisticsEdm" + customerId + "_" + page, jsonObject,CACHE_TIME);
                 }
             });
 
