@@ -146,8 +146,11 @@ public class ApiConnection {
         @Override
         public boolean remove(URI uri, HttpCookie cookie) {
             SharedPreferences.Editor editor = preferences.edit();
+            String base = uri == null ? null : URI.create(uri.getScheme() + "://" + uri.getAuthority()).toString();
             for (String key : preferences.getAll().keySet()) {
-                if (key.endsWith("|" + cookie.getName())) editor.remove(key);
+                if (base == null ? key.endsWith("|" + cookie.getName()) : key.equals(base + "|" + cookie.getName())) {
+                    editor.remove(key);
+                }
             }
             editor.apply();
             return memory.remove(uri, cookie);
