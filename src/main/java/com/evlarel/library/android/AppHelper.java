@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 public class AppHelper {
 
@@ -27,9 +28,9 @@ public class AppHelper {
         try {
             // The lookup throws NameNotFoundException unless the class is declared as an activity
             // in the manifest. That exception is caught below, so callers get null instead.
-            mval = mContext.getPackageManager().getActivityInfo(new ComponentName(mContext, cls), //
-                            PackageManager.GET_META_DATA).metaData.//
-                            getString(mkey);
+            Bundle metaData = mContext.getPackageManager().getActivityInfo(new ComponentName(mContext, cls), //
+                            PackageManager.GET_META_DATA).metaData;
+            mval = metaData == null ? null : metaData.getString(mkey);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -45,10 +46,10 @@ public class AppHelper {
         String mval = null;
         try {
             // GET_META_DATA is required. Without it the package manager does not fill metaData.
-            mval = mContext.getPackageManager().//
+            Bundle metaData = mContext.getPackageManager().//
                             getApplicationInfo(mContext.getPackageName(), //
-                                            PackageManager.GET_META_DATA).metaData.//
-                            getString(mkey);
+                                            PackageManager.GET_META_DATA).metaData;
+            mval = metaData == null ? null : metaData.getString(mkey);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
