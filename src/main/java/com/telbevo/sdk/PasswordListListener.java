@@ -30,7 +30,7 @@ final class PasswordListListener implements SpeechListener {
 		StringBuffer numberString = new StringBuffer();
 		try {
 			final JSONObject object = new JSONObject(result);
-			final JSONArray words = object.optJSONArray("num_pwd");
+			final JSONArray words = object.getJSONArray("num_pwd");
 			numberString.append(words.get(0));
 			for (int i = 1; i < words.length(); i++) {
 				numberString.append("-" + words.get(i));
