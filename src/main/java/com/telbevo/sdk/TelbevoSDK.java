@@ -120,10 +120,13 @@ public class TelbevoSDK {
 			// Written by RegistVerifierListener only after all training recordings succeeded;
 			// empty if training never completed.
 			String authid = TelbevoPrefrence.getInstance(context).getTelbevoString("authID", "");
-			verifier.setParameter("params", null);
-			verifier.setParameter("isv_audio_path", audioPath);
 			// 获取到verifier对象
 			verifier = SpeakerVerifier.getVerifier();
+			if (null == verifier) {
+				verifier = SpeakerVerifier.createVerifier(context, new NoOpInitListener());
+			}
+			verifier.setParameter("params", null);
+			verifier.setParameter("isv_audio_path", audioPath);
 			// 设置为验证模式
 			verifier.setParameter("sst", "verify");
 			// 设置前静音长度
