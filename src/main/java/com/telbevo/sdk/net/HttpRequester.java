@@ -21,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.UUID;
 
@@ -32,7 +33,7 @@ public class HttpRequester {
 
     public static String post(Context context, String signingKey, String url, Map requestParams, FormFile
             formFile) {
-        HttpURLConnection httpURLConnection;
+        HttpURLConnection httpURLConnection = null;
         Map params = MapUtil.getRequestMap(context, requestParams);  //生成基础信息
         String prefix = "--";
         String lineEnd = "\r\n";
@@ -111,13 +112,13 @@ public class HttpRequester {
             InputStream is = httpURLConnection.getInputStream();
             InputStreamReader isr = new InputStreamReader(is, "UTF-8");
             BufferedReader br = new BufferedReader(isr);
-            msg = br.readLine();
+            String body = br.readLine();
             httpURLConnection.disconnect();
             if (code != 200)
-                return msg;
+                return body;
 
 
-            ResultResponse resultBean = (ResultResponse) GsonTools.getPerson(msg, ResultResponse.class);
+            ResultResponse resultBean = (ResultResponse) GsonTools.getPerson(body, ResultResponse.class);
             if (resultBean == null)
                 return msg;
 
@@ -151,6 +152,8 @@ public class HttpRequester {
             return msg;
         } catch (Exception e) {
             return msg;
+        } finally {
+            if (httpURLConnection != null) httpURLConnection.disconnect();
         }
     }
 
@@ -170,8 +173,8 @@ public class HttpRequester {
             httpURLConnection.setDoOutput(true);
             StringBuffer stringBuffer = new StringBuffer();
             for (Map.Entry<String, String> entry : ((Map<String, String>) params).entrySet()) {
-                stringBuffer.append("&").append(entry.getKey()).append("=")
-                        .append(entry.getValue());
+                stringBuffer.append("&").append(URLEncoder.encode(entry.getKey(), "UTF-8")).append("=")
+                        .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
 
             }
             byte[] data = stringBuffer.toString()
