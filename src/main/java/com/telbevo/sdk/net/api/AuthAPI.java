@@ -71,12 +71,15 @@ public class AuthAPI extends AbsAPI {
 			VolleyTool.getInstace(context).getRequestQueue().add(jsonObjectPostRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (null != requestListener) {
+				requestListener.onFailed(new ErrorInfo("", String.valueOf(e.getMessage())));
+			}
 		}
 	}
 
 	/**
 	 * Fetches the public key with no app key, no parameters and both request flags off; any
-	 * exception is silently discarded.
+	 * exception is reported to the listener.
 	 */
 	public void getPubkey(final RequestListener requestListener) {
 		try {
@@ -86,6 +89,9 @@ public class AuthAPI extends AbsAPI {
 			jsonObjectPostRequest.setNeedDecodeAndRSA(false, false);
 			VolleyTool.getInstace(context).getRequestQueue().add(jsonObjectPostRequest);
 		} catch (Exception e) {
+			if (null != requestListener) {
+				requestListener.onFailed(new ErrorInfo("", String.valueOf(e.getMessage())));
+			}
 		}
 	}
 	
