@@ -36,7 +36,7 @@ final class AuthBindListener implements Response.Listener {
     public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         BindResponse bindResponse = (BindResponse) GsonTools.getPerson(json.toString(), BindResponse.class);
-        if (bindResponse != null && listener != null) {
+        if (bindResponse != null) {
             // appKey and app id are saved only after the server accepts the bind, so requests
             // built before then keep the old values.
             if (Constants.STATUS_OK.equals(bindResponse.code)) {
@@ -58,7 +58,9 @@ final class AuthBindListener implements Response.Listener {
                 TelbevoPrefrence.getInstance(authAPI.context).putTelbevoString("telbevo_username", authAPI.authInfo.getUsername());
                 // Only token and voice_id are passed to the caller. reg_id and face_id are kept in
                 // preferences only.
-                listener.onSuccess(bundle);
+                if (listener != null) {
+                    listener.onSuccess(bundle);
+                }
             } else {
                 ErrorInfo errorInfo = new ErrorInfo();
                 errorInfo.status = bindResponse.code;
@@ -69,7 +71,9 @@ final class AuthBindListener implements Response.Listener {
                 } else {
                     errorInfo.errorMsg = bindResponse.message;
                 }
-                listener.onFailed(errorInfo);
+                if (listener != null) {
+                    listener.onFailed(errorInfo);
+                }
             }
         }
     }
