@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.telbevo.sdk.TelbevoPrefrence;
 import com.telbevo.sdk.entity.BaseResponse;
+import com.telbevo.sdk.entity.ErrorInfo;
 import com.telbevo.sdk.entity.SubBaseResponse;
 import com.telbevo.sdk.toolbox.GsonTools;
 import com.telbevo.sdk.toolbox.RequestListener;
@@ -29,14 +30,17 @@ final class AuthPubkeyListener implements Response.Listener {
         JSONObject json = (JSONObject) response;
         BaseResponse baseResponse = (BaseResponse) GsonTools.getPerson(json.toString(), BaseResponse.class);
         if (baseResponse != null) {
-            // The response code is not checked, so any body that parses is treated as success.
+            // The response code is not checked; only a body that carries a public key is treated as
+            // success, and any other is reported as a failure.
             SubBaseResponse subBaseResponse = (SubBaseResponse) GsonTools.getPerson(json.toString(), SubBaseResponse.class);
             // Without a listener the key is not saved either.
-            if (subBaseResponse != null && listener != null) {
+            if (subBaseResponse != null && subBaseResponse.pubkey != null && listener != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("pubkey", subBaseResponse.pubkey);
                 TelbevoPrefrence.getInstance(authAPI.context).putTelbevoString("telbevo_pubkey", subBaseResponse.pubkey);
                 listener.onSuccess(bundle);
+            } else if (listener != null) {
+                listener.onFailed(new ErrorInfo(baseResponse.code, baseResponse.message));
             }
         }
     }
