@@ -85,6 +85,9 @@ public class QRAuthAPI extends AbsAPI {
 			}
 		} else if (StringUtils.isNullOrEmpty(qrAuthInfo.getToken())) {
 			ToastUtils.showToast(context, "token is null");
+			if (null != requestListener) {
+				requestListener.onFailed(new ErrorInfo("40001", (String) ResultTools.getRegist_status(context).get("40001")));
+			}
 		} else {
 			try {
 				String app_id = TelbevoPrefrence.getInstance(context).getTelbevoString("telbevo_app_id", "");
