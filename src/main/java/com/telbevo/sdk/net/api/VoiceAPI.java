@@ -70,9 +70,12 @@ public class VoiceAPI extends AbsAPI {
             responseRequest.setNeedDecodeAndRSA(true, true);
             VolleyTool.getInstace(context).getRequestQueue().add(responseRequest);
         } catch (Exception e) {
-            // Errors while building or queuing the request are only logged, and the listener gets
-            // no callback.
+            // Errors while building or queuing the request are logged and reported to the listener
+            // as error 40001.
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailed(new ErrorInfo("40001", (String) ResultTools.getRegist_status(context).get("40001")));
+            }
         }
     }
 
@@ -89,9 +92,12 @@ public class VoiceAPI extends AbsAPI {
             return;
         }
 
-        // A missing token only shows a toast, and the listener receives no callback.
+        // A missing token shows a toast and reports error 40001 to the listener.
         if (StringUtils.isNullOrEmpty(voiceInfo.getToken())) {
             ToastUtils.showToast(context, "token is null");
+            if (listener != null) {
+                listener.onFailed(new ErrorInfo("40001", (String) ResultTools.getRegist_status(context).get("40001")));
+            }
             return;
         }
         try {
@@ -111,6 +117,9 @@ public class VoiceAPI extends AbsAPI {
             VolleyTool.getInstace(context).getRequestQueue().add(responseRequest);
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailed(new ErrorInfo("40001", (String) ResultTools.getRegist_status(context).get("40001")));
+            }
         }
 
     }
