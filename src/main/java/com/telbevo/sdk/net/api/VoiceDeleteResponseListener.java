@@ -26,8 +26,8 @@ final class VoiceDeleteResponseListener implements Response.Listener {
 	public final void onResponse(Object response) {
 		JSONObject jsonResponse = (JSONObject) response;
 		SubBaseResponse ret = GsonTools.getPerson(jsonResponse.toString(), SubBaseResponse.class);
-		// A parse failure or a missing listener skips the local cleanup as well as the callback.
-		if (ret == null || listener == null)
+		// A parse failure skips the local cleanup as well as the callback.
+		if (ret == null)
 			return;
 		if(Constants.STATUS_OK.equals(ret.code))
 		{
@@ -38,7 +38,8 @@ final class VoiceDeleteResponseListener implements Response.Listener {
 			TelbevoPrefrence.getInstance(voiceApi.context).putTelbevoString("voice_id", "");
 			TelbevoPrefrence.getInstance(voiceApi.context).putTelbevoString("authID", "");
 			Bundle bundle = new Bundle();
-			listener.onSuccess(bundle);
+			if (listener != null)
+				listener.onSuccess(bundle);
 		}else{
 			ErrorInfo errorInfo = new ErrorInfo();
 			errorInfo.status =ret.code;
@@ -48,7 +49,8 @@ final class VoiceDeleteResponseListener implements Response.Listener {
 			}else{
 				errorInfo.errorMsg =ret.message;
 			}
-			listener.onFailed(errorInfo);
+			if (listener != null)
+				listener.onFailed(errorInfo);
 		}
 		
 	}
