@@ -44,6 +44,11 @@ public class PushService$ReadThread extends Thread {
 							&& this.running) {
 						int i = localInputStream.read(arrayOfByte);
 						if (i == -1) {
+							PushService.releaseSocket(socketRef);
+							pushService.socketReady = false;
+							if (!pushService.socketStopped) {
+								new SocketConnectThread(pushService).start();
+							}
 							return;
 						}
 						LogUtils.e("telbevo_aidl", "ReadThread******************");
@@ -79,6 +84,7 @@ public class PushService$ReadThread extends Thread {
 					String message = e.getMessage();
 					if (message == null || !message.contains("Connection reset by peer")) {
 						pushService.socketReady = false;
+						PushService.releaseSocket(socketRef);
 						new SocketConnectThread(pushService).start();
 					}
 				}
