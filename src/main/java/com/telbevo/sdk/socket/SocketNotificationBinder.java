@@ -24,6 +24,10 @@ final class SocketNotificationBinder extends ISocketNotificationService$Stub {
 	@Override
 	public final void restartSocket() {
 		pushService.socketReady = false;
+		if ((pushService.readThread != null) && (pushService.socketRef != null)) {
+			pushService.readThread.release();
+			PushService.releaseSocket(pushService.socketRef);
+		}
 		new SocketConnectThread(pushService).start();
 	}
 
