@@ -364,6 +364,7 @@ public class FaceManager implements SurfaceHolder.Callback {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    quitSynchronously();
                 }
             }
         }
