@@ -56,6 +56,7 @@ public class FileDate {
 		try {
 			File file = new File(pic_path);
 			InputStream in = new FileInputStream(file);
+			try {
 			// The buffer is sized from available() and filled by one read call.
 			int size = in.available();
 			byte[] buffer = new byte[size];
@@ -67,6 +68,9 @@ public class FileDate {
 				buffer[i * 2 + 1] = temp;
 			}
 			return buffer;
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.out.print(e.getMessage());
