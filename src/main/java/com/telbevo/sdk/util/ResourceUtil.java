@@ -72,8 +72,11 @@ public class ResourceUtil {
 
 	public static String getString(Context context, String key) {
 		int id = getStringId(context, key);
-		// A missing name gives id 0, and getString(0) throws Resources.NotFoundException instead
-		// of returning "".
+		// A missing name gives id 0, and getString(0) throws Resources.NotFoundException, so
+		// return "" for it.
+		if (id == 0) {
+			return "";
+		}
 		return StringUtils.isNotNull(context.getResources().getString(id))?context.getResources().getString(id):"";
 	}
 
