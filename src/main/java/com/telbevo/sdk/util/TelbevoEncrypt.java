@@ -119,9 +119,8 @@ public class TelbevoEncrypt {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// After a failure this returns the Base64 of whatever blocks were encrypted so far, which
-		// may be empty.
-		ret = Base64Utils.encode(result);
+		// After a failure no ciphertext is returned; the result is null.
+		ret = null;
 		lastEncoded = ret;
 		return ret;
 	}
