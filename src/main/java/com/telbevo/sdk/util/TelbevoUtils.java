@@ -5,7 +5,7 @@ public class TelbevoUtils {
 		try {
 			// Runs once at class initialization, before any native method can be called.
 			System.loadLibrary("telbevo_sdk");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			System.load("/data/data/com.telbevo.sdk/lib/libsecken_sdk.so");
 		}
 	}
