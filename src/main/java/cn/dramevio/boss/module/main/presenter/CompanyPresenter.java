@@ -224,7 +224,9 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
             @Override
             public void call(CompanyView CompanyView, JSONArray jsonArray) {
                 if (throwable == null) {
-                    CompanyView.setData(jsonArray, totalItem);
+                    if (jsonArray != null) {
+                        CompanyView.setData(jsonArray, totalItem);
+                    }
                 } else {
                     CompanyView.setError(throwable);
                 }
@@ -235,9 +237,17 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
                 CompanyView.setError(throwable);
             }
         });
-        // Only a fresh create issues the first request; after a restore, no load starts here.
-        if (savedInstanceState == null) {
-            refresh();
+        // Every create issues the first request. Only configChecked is saved, so a restored
+        // instance reloads from the first page.
+        refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscriber != null) {
+            subscriber.unsubscribe();
+            subscriber = null;
         }
     }
 
