@@ -56,9 +56,9 @@ public class SubordinateTimeLinePresenter extends BasePresenter<TimeLineView> {
                 new Action2<TimeLineView, JSONArray>() {
                     @Override
                     public void call(TimeLineView timeLineView, JSONArray data) {
-                        // The stat_info times reach the view only on the first delivery. Later
-                        // stat_info values update times but are not sent again.
-                        if (isFirst) {
+                        // The stat_info times reach the view only on the first successful
+                        // delivery. Later stat_info values update times but are not sent again.
+                        if (isFirst && dataThrowable == null) {
                             timeLineView.setTime(times);
                             isFirst = false;
                         }
