@@ -398,9 +398,8 @@ public class CustomerApiImpl implements CustomerApi {
 
                 } catch (Exception e) {
                     // Every failure, including a body that is not JSON, surfaces as
-                    // NetworkConnectionException. It wraps the cause of the caught exception, not
-                    // the exception itself, so that cause may be null.
-                    subscriber.onError(new NetworkConnectionException(e.getCause()));
+                    // NetworkConnectionException, which wraps the caught exception.
+                    subscriber.onError(new NetworkConnectionException(e));
                 }
             } else {
                 // With no connectivity the request is never attempted.
@@ -444,7 +443,7 @@ public class CustomerApiImpl implements CustomerApi {
                         subscriber.onError(new NetworkConnectionException());
                     }
                 } catch (Exception e) {
-                    subscriber.onError(new NetworkConnectionException(e.getCause()));
+                    subscriber.onError(new NetworkConnectionException(e));
                 }
             } else {
                 subscriber.onError(new NetworkConnectionException());

@@ -84,9 +84,8 @@ public class MailApiImpl implements MailApi {
                         subscriber.onError(new NetworkConnectionException());
                     }
                 } catch (Exception e) {
-                    // A JSON parse error also ends up here. Only the cause of the caught exception
-                    // is kept, and it may be null.
-                    subscriber.onError(new NetworkConnectionException(e.getCause()));
+                    // A JSON parse error also ends up here, wrapped as it was caught.
+                    subscriber.onError(new NetworkConnectionException(e));
                 }
             } else {
                 subscriber.onError(new NetworkConnectionException());
