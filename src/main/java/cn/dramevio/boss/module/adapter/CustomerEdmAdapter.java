@@ -137,7 +137,7 @@ public class CustomerEdmAdapter extends BaseAdapter<CustomerEdmAdapter.ViewHolde
             task_id = jsonObject.optString("task_id");
             user_id = jsonObject.optString("user_id");
 
-            if (task_id != null) {
+            if (!TextUtils.isEmpty(task_id)) {
                 itemView.setOnClickListener(v -> {
                     Intent intent = new Intent(mContext, EdmDetailActivity.class);
                     intent.putExtra("task_id", task_id);

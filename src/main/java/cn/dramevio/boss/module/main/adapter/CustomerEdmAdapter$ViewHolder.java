@@ -82,7 +82,7 @@ public class CustomerEdmAdapter$ViewHolder extends RecyclerView.ViewHolder imple
         task_id = jsonObject.optString("task_id");
 
         user_id = jsonObject.optString("user_id");
-        if (task_id != null) {
+        if (!TextUtils.isEmpty(task_id)) {
             // task_id and user_id are read from the fields at click time. dataTitle is the value
             // passed to this bind.
             itemView.setOnClickListener(v -> {

@@ -96,7 +96,7 @@ public class TimeLine_Item_Order extends RecyclerView.ViewHolder implements Time
         // A product_field array of three entries shows "共3项产品".
         mItemProductCount.setText("共" + data.optJSONObject("data").optJSONArray("product_field").length() + "项产品");
 
-        if (id != null) {
+        if (!TextUtils.isEmpty(id)) {
 
             // The lambda reads the id and mContext fields at click time, so it always follows the
             // most recent bind. For id "42" it opens baseUrl + "/order/42".

@@ -3,6 +3,7 @@ package cn.dramevio.boss.module.main.adapter.viewholder.customer_timeline;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public class TimeLine_Item_Pi extends RecyclerView.ViewHolder implements TimeLin
         mItemProductCount.setText("共" + data.optJSONObject("data").optJSONArray("product_data").length() + "项产品");
 
 
-        if (id != null)
+        if (!TextUtils.isEmpty(id))
         {
             // The lambda reads the id field at click time, so after a rebind it opens the new row.
             // id "7" gives baseUrl + "/pi/7", with org_id as the title.

@@ -3,6 +3,7 @@ package cn.dramevio.boss.module.main.adapter.viewholder.customer_timeline;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class TimeLine_Item_Quotation extends RecyclerView.ViewHolder implements 
         // The count is the length of product_data, so two entries read "共2项产品".
         mItemProductCount.setText("共" + data.optJSONObject("data").optJSONArray("product_data").length() + "项产品");
 
-        if (id != null)
+        if (!TextUtils.isEmpty(id))
         {
             // Opens baseUrl + "/quotation/" + id with org_id as the page title. id is read from
             // the field at click time.
