@@ -55,6 +55,21 @@ public class MoreScreensTest extends AppTestCase {
     }
 
     @Test
+    public void feedbackThatFailsToSendLeavesTheFormEditable() {
+        MainActivity main = openMore();
+        clickText(main, main.getString(R.string.more_feedback));
+        FeelBackActivity feedback = follow(FeelBackActivity.class);
+        EditText text = (EditText) feedback.findViewById(R.id.et_post);
+        text.setText("希望能按月导出订单统计");
+        backend.stop();
+        shadowOf(feedback).clickMenuItem(R.id.post);
+        waitFor("the network error", () -> shownText(feedback).contains("网络访问出错"));
+        assertTrue(text.isEnabled());
+        assertEquals(android.view.View.GONE, feedback.findViewById(R.id.progress).getVisibility());
+        assertTrue(((android.view.MenuItem) org.robolectric.util.ReflectionHelpers.getField(feedback, "menuItem")).isEnabled());
+    }
+
+    @Test
     public void theAboutRowOpensTheServersPage() throws Exception {
         MainActivity main = openMore();
         clickText(main, main.getString(R.string.more_about_us));
