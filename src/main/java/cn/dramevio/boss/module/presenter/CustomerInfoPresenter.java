@@ -6,6 +6,12 @@ import cn.dramevio.boss.common.BasePresenter;
 import cn.dramevio.boss.module.views.CustomerInfoView;
 import cn.dramevio.domain.module.customer.interactor.CustomerGetUseCase;
 
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.functions.Action2;
+import rx.functions.Func0;
+
 /**
  * Loads one customer's details by id and hands the raw JSON object to the view.
  */
@@ -47,5 +53,50 @@ public class CustomerInfoPresenter extends BasePresenter<CustomerInfoView> {
     public void setParams(String customerID) {
         this.customerID = customerID;
         refresh();
+    }
+
+    static class Source implements Func0<Observable<JSONObject>> {
+        final CustomerInfoPresenter presenter;
+
+        Source(CustomerInfoPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        /**
+         * Supplies the observable for each run from the use case as last configured.
+         */
+        @Override public Observable<JSONObject> call() {
+            return presenter.useCase.getObservale();
+        }
+    }
+
+    static class Handler implements Action2<CustomerInfoView, JSONObject> {
+        final CustomerInfoPresenter presenter;
+
+        Handler(CustomerInfoPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        /**
+         * Hands the customer JSON object to the view unchanged, leaving any parsing to the view.
+         */
+        @Override public void call(CustomerInfoView customerInfoView, JSONObject jsonObject) {
+            customerInfoView.setData(jsonObject);
+        }
+    }
+
+    static class ErrorHandler implements Action2<CustomerInfoView, Throwable> {
+        final CustomerInfoPresenter presenter;
+
+        ErrorHandler(CustomerInfoPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        /**
+         * Sends any request failure to the view with no filtering or retry.
+         */
+        @Override public void call(CustomerInfoView customerInfoView, Throwable throwable) {
+            customerInfoView.setError(throwable);
+        }
     }
 }

@@ -8,6 +8,12 @@ import cn.dramevio.domain.module.customer.interactor.GetTaskDetailUseCase;
 
 import icepick.State;
 
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.functions.Action2;
+import rx.functions.Func0;
+
 /**
  * Loads a task's detail for a task id and user id and passes the JSON to the view.
  */
@@ -43,5 +49,50 @@ public class EdmDetailPresenter extends BasePresenter<EdmDetailView> {
         this.task_id = task_id;
         this.user_id = user_id;
         refresh();
+    }
+
+    static class Source implements Func0<Observable<JSONObject>> {
+        final EdmDetailPresenter presenter;
+
+        Source(EdmDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        /**
+         * Supplies the observable for each run from the use case as last configured.
+         */
+        @Override public Observable<JSONObject> call() {
+            return presenter.useCase.getObservale();
+        }
+    }
+
+    static class Handler implements Action2<EdmDetailView, JSONObject> {
+        final EdmDetailPresenter presenter;
+
+        Handler(EdmDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        /**
+         * Passes the detail JSON object to the view unchanged.
+         */
+        @Override public void call(EdmDetailView customerInfoView, JSONObject jsonObject) {
+            customerInfoView.setData(jsonObject);
+        }
+    }
+
+    static class ErrorHandler implements Action2<EdmDetailView, Throwable> {
+        final EdmDetailPresenter presenter;
+
+        ErrorHandler(EdmDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        /**
+         * Sends any request failure straight to the view.
+         */
+        @Override public void call(EdmDetailView customerInfoView, Throwable throwable) {
+            customerInfoView.setError(throwable);
+        }
     }
 }
