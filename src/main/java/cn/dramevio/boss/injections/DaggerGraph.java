@@ -121,4 +121,10 @@ public final class DaggerGraph implements Graph {
   public ThreadExecutor threadExecutor() {  
     return provideThreadExecutorProvider.get();
   }
+
+  /**
+   * Declares no fields or methods, so an instance carries no state.
+   */
+  static class AccessConstructorTag {
+  }
 }
