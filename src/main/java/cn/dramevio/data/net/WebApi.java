@@ -34,7 +34,7 @@ public interface WebApi {
             @Query("page") Integer page);
 
     @GET("v1/order")
-    Call<ResponseBody> statisticsOrder(@Query("month") String monbth, @Query("page") Integer page);
+    Call<ResponseBody> statisticsOrder(@Query("month") String month, @Query("page") Integer page);
 
 
     @GET("v1/subordinate/statInfo")

@@ -65,20 +65,20 @@ public interface DataRepository {
      * 获取邮件列表
      *
      * @param lastTime
-     * @param size
+     * @param pageSize
      * @param type
      * @return
      */
-    Observable<JSONObject> getMailList(String timestamp, MailType type, Date lastTime, int size, int echo, String subject);
+    Observable<JSONObject> getMailList(String userId, MailType type, Date lastTime, int pageSize, int pageNo, String keyword);
 
     /**
      * 根据邮件ID获取邮件内容
      *
-     * @param timestamp
+     * @param userId
      * @param mailId
      * @return
      */
-    Observable<JSONObject> getMailContext(String timestamp, String mailId);
+    Observable<JSONObject> getMailContext(String userId, String mailId);
 
     /**
      * 获取该用户所有的下属
@@ -310,38 +310,38 @@ public interface DataRepository {
     /**
      * PI统计
      *
-     * @param timestamp
-     * @param params
+     * @param month
+     * @param page
      * @return
      */
-    Observable<StatisticsEntity> statisticsPi(String timestamp, int params);
+    Observable<StatisticsEntity> statisticsPi(String month, int page);
 
     /**
      * 所有报价统计
      *
-     * @param timestamp
-     * @param params
+     * @param month
+     * @param page
      * @return
      */
-    Observable<StatisticsEntity> statisticsQuotation(String timestamp, int params);
+    Observable<StatisticsEntity> statisticsQuotation(String month, int page);
 
     /**
      * 所有订单统计
      *
-     * @param timestamp
-     * @param params
+     * @param month
+     * @param page
      * @return
      */
-    Observable<StatisticsEntity> statisticsOrder(String timestamp, int params);
+    Observable<StatisticsEntity> statisticsOrder(String month, int page);
 
     /**
      * EDM统计
      *
-     * @param timestamp
-     * @param params
+     * @param month
+     * @param page
      * @return
      */
-    Observable<StatisticsEntity> statisticsEdm(String timestamp, int params);
+    Observable<StatisticsEntity> statisticsEdm(String month, int page);
 
     /**
      * 新增客户数据

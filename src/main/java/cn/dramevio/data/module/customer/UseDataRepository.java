@@ -228,12 +228,12 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<JSONObject> getMailContext(String customerId, String type) {
-        return mailDataStore.getMail(customerId, type);
+    public Observable<JSONObject> getMailContext(String userId, String mailId) {
+        return mailDataStore.getMail(userId, mailId);
     }
 
     @Override
-    public Observable<JSONObject> getMailList(String search, MailType type, Date date, int category, int page, String refine) {
+    public Observable<JSONObject> getMailList(String userId, MailType type, Date lastTime, int pageSize, int pageNo, String keyword) {
         String d;
         // Any other MailType, including null, is sent as "1", the same code as RECEIVE.
         if (type == MailType.RECEIVE) {
@@ -243,7 +243,7 @@ public class UseDataRepository implements DataRepository {
         } else {
             d = "1";
         }
-        return mailDataStore.getMailList(search, d, date, category, page, refine);
+        return mailDataStore.getMailList(userId, d, lastTime, pageSize, pageNo, keyword);
     }
 
     @Override
@@ -459,8 +459,8 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<StatisticsEntity> statisticsEdm(String keyword, int orderBy) {
-        return dataStore.statisticsEdm(keyword, orderBy).map(new Func1<JSONObject, StatisticsEntity>() {
+    public Observable<StatisticsEntity> statisticsEdm(String month, int page) {
+        return dataStore.statisticsEdm(month, page).map(new Func1<JSONObject, StatisticsEntity>() {
             @Override
             public StatisticsEntity call(JSONObject jsonObject) {
                 StatisticsEntity statisticsEntity = new StatisticsEntity();
@@ -538,8 +538,8 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<StatisticsEntity> statisticsOrder(String keyword, int orderBy) {
-        return dataStore.statisticsOrder(keyword, orderBy).map(new Func1<JSONObject, StatisticsEntity>() {
+    public Observable<StatisticsEntity> statisticsOrder(String month, int page) {
+        return dataStore.statisticsOrder(month, page).map(new Func1<JSONObject, StatisticsEntity>() {
             @Override
             public StatisticsEntity call(JSONObject jsonObject) {
                 StatisticsEntity statisticsEntity = new StatisticsEntity();
@@ -622,8 +622,8 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<StatisticsEntity> statisticsPi(String keyword, int orderBy) {
-        return dataStore.statisticsPi(keyword, orderBy).map(new Func1<JSONObject, StatisticsEntity>() {
+    public Observable<StatisticsEntity> statisticsPi(String month, int page) {
+        return dataStore.statisticsPi(month, page).map(new Func1<JSONObject, StatisticsEntity>() {
             @Override
             public StatisticsEntity call(JSONObject jsonObject) {
                 StatisticsEntity statisticsEntity = new StatisticsEntity();
@@ -670,8 +670,8 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<StatisticsEntity> statisticsQuotation(String keyword, int orderBy) {
-        return dataStore.statisticsQuotaion(keyword, orderBy).map(new Func1<JSONObject, StatisticsEntity>() {
+    public Observable<StatisticsEntity> statisticsQuotation(String month, int page) {
+        return dataStore.statisticsQuotaion(month, page).map(new Func1<JSONObject, StatisticsEntity>() {
             @Override
             public StatisticsEntity call(JSONObject jsonObject) {
                 StatisticsEntity statisticsEntity = new StatisticsEntity();

@@ -27,8 +27,8 @@ public class MailDataRepository implements MailRepository {
   }
 
   @Override
-  public Observable<JSONObject> getMailList(String channelId, MailRepository$MailType mailType, Date date,
-      int page, int count, String key) {
+  public Observable<JSONObject> getMailList(String userId, MailRepository$MailType mailType, Date date,
+      int pageSize, int pageNo, String keyword) {
     // Defaults to "1": any type other than SENDER, including null, is sent as the receive type.
     String type="1";
     if(mailType==MailRepository$MailType.RECEIVE){
@@ -38,13 +38,12 @@ public class MailDataRepository implements MailRepository {
       type="2";
     }
     // The mail type reaches the store only as the string "1" or "2".
-    return mailDataStore.getMailList(channelId,type,date,page,count,key);
+    return mailDataStore.getMailList(userId,type,date,pageSize,pageNo,keyword);
   }
 
   @Override
-  public Observable<JSONObject> getMailContext(String channelId, String contextId) {
-    // The context id is passed to getMail under a different name.
-    return mailDataStore.getMail(channelId,contextId);
+  public Observable<JSONObject> getMailContext(String userId, String mailId) {
+    return mailDataStore.getMail(userId,mailId);
   }
 
 }

@@ -49,13 +49,13 @@ public interface CustomerDataStore {
 
     Observable<JSONObject> userSecuritySetting();
 
-    Observable<JSONObject> statisticsQuotaion(String userId, int page_no);
+    Observable<JSONObject> statisticsQuotaion(String month, int page);
 
-    Observable<JSONObject> statisticsOrder(String userId, int page_no);
+    Observable<JSONObject> statisticsOrder(String month, int page);
 
-    Observable<JSONObject> statisticsPi(String userId, int page_no);
+    Observable<JSONObject> statisticsPi(String month, int page);
 
-    Observable<JSONObject> statisticsEdm(String userId, int page_no);
+    Observable<JSONObject> statisticsEdm(String month, int page);
 
     Observable<JSONObject> getCustomerMailList(String userId, String customer_id, int page_no);
 

@@ -181,11 +181,11 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
     }
 
     @Override
-    public Observable<JSONObject> statisticsPi(final String customerId, final int page) {
+    public Observable<JSONObject> statisticsPi(final String month, final int page) {
         // Same page merge as productionRankingList. Page n costs n requests or cache hits and
         // returns page 1's object with every later "list" appended.
         if (page > 1)
-            return Observable.zip(statisticsPiFormApi(customerId, page), statisticsPi(customerId, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
+            return Observable.zip(statisticsPiFormApi(month, page), statisticsPi(month, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
                 @Override public JSONObject call(JSONObject jsonObject, JSONObject jsonObject2) {
                     JSONArray list = jsonObject2.optJSONArray("list");
                     JSONArray preList = jsonObject.optJSONArray("list");
@@ -196,31 +196,31 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
                     return jsonObject2;
                 }
             });
-        return statisticsPiFormApi(customerId, page);
+        return statisticsPiFormApi(month, page);
     }
 
     /**
-     * The cache key is "statisticsPi" followed by customerId and page with "_" between them. The
+     * The cache key is "statisticsPi" followed by month and page with "_" between them. The
      * read and the write must build it the same way.
      */
-    private Observable<JSONObject> statisticsPiFormApi(final String customerId, final int page) {
+    private Observable<JSONObject> statisticsPiFormApi(final String month, final int page) {
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("statisticsPi" + customerId + "_" + page))
-            , api.statisticsPi(customerId, page))
+            Observable.just(cache.getAsJSONObject("statisticsPi" + month + "_" + page))
+            , api.statisticsPi(month, page))
             .first(ProductionRankingNonNullFilter.create())
             .doOnNext(new Action1<JSONObject>() {
                 @Override public void call(JSONObject jsonObject) {
-                    cache.put("statisticsPi" + customerId + "_" + page, jsonObject,CACHE_TIME);
+                    cache.put("statisticsPi" + month + "_" + page, jsonObject,CACHE_TIME);
                 }
             });
     }
 
     @Override
-    public Observable<JSONObject> statisticsOrder(final String customerId, final int page) {
+    public Observable<JSONObject> statisticsOrder(final String month, final int page) {
         // Same merge as statisticsPi, here for order statistics; page n still means n fetches or
         // cache hits.
         if (page > 1)
-            return Observable.zip(statisticsOrderFormApi(customerId, page), statisticsOrder(customerId, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
+            return Observable.zip(statisticsOrderFormApi(month, page), statisticsOrder(month, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
                 @Override public JSONObject call(JSONObject jsonObject, JSONObject jsonObject2) {
                     JSONArray list = jsonObject2.optJSONArray("list");
                     JSONArray preList = jsonObject.optJSONArray("list");
@@ -231,27 +231,27 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
                     return jsonObject2;
                 }
             });
-        return statisticsOrderFormApi(customerId, page);
+        return statisticsOrderFormApi(month, page);
     }
 
-    private Observable<JSONObject> statisticsOrderFormApi(final String customerId, final int page) {
+    private Observable<JSONObject> statisticsOrderFormApi(final String month, final int page) {
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("statisticsOrder" + customerId + "_" + page))
-            , api.statisticsOrder(customerId, page))
+            Observable.just(cache.getAsJSONObject("statisticsOrder" + month + "_" + page))
+            , api.statisticsOrder(month, page))
             .first(ProductionRankingNonNullFilter.create())
             .doOnNext(new Action1<JSONObject>() {
                 @Override public void call(JSONObject jsonObject) {
-                    cache.put("statisticsOrder" + customerId + "_" + page, jsonObject,CACHE_TIME);
+                    cache.put("statisticsOrder" + month + "_" + page, jsonObject,CACHE_TIME);
                 }
             });
 
     }
 
     @Override
-    public Observable<JSONObject> statisticsQuotaion(final String customerId, final int page) {
+    public Observable<JSONObject> statisticsQuotaion(final String month, final int page) {
         // Same merge as statisticsPi, for quotation statistics.
         if (page > 1)
-            return Observable.zip(statisticsQuotaionFormApi(customerId, page), statisticsQuotaion(customerId, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
+            return Observable.zip(statisticsQuotaionFormApi(month, page), statisticsQuotaion(month, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
                 @Override public JSONObject call(JSONObject jsonObject, JSONObject jsonObject2) {
                     JSONArray list = jsonObject2.optJSONArray("list");
                     JSONArray preList = jsonObject.optJSONArray("list");
@@ -262,27 +262,27 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
                     return jsonObject2;
                 }
             });
-        return statisticsQuotaionFormApi(customerId, page);
+        return statisticsQuotaionFormApi(month, page);
     }
 
-    private Observable<JSONObject> statisticsQuotaionFormApi(final String customerId, final int page) {
+    private Observable<JSONObject> statisticsQuotaionFormApi(final String month, final int page) {
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("statisticsQuotaion" + customerId + "_" + page))
-            , api.statisticsQuotaion(customerId, page))
+            Observable.just(cache.getAsJSONObject("statisticsQuotaion" + month + "_" + page))
+            , api.statisticsQuotaion(month, page))
             .first(ProductionRankingNonNullFilter.create())
             .doOnNext(new Action1<JSONObject>() {
                 @Override public void call(JSONObject jsonObject) {
-                    cache.put("statisticsQuotaion" + customerId + "_" + page, jsonObject,CACHE_TIME);
+                    cache.put("statisticsQuotaion" + month + "_" + page, jsonObject,CACHE_TIME);
                 }
             });
 
     }
 
     @Override
-    public Observable<JSONObject> statisticsEdm(final String customerId, final int page) {
+    public Observable<JSONObject> statisticsEdm(final String month, final int page) {
         // Same merge as statisticsPi, for edm statistics.
         if (page > 1)
-            return Observable.zip(statisticsEdmFormApi(customerId, page), statisticsEdm(customerId, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
+            return Observable.zip(statisticsEdmFormApi(month, page), statisticsEdm(month, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
                 @Override public JSONObject call(JSONObject jsonObject, JSONObject jsonObject2) {
                     JSONArray list = jsonObject2.optJSONArray("list");
                     JSONArray preList = jsonObject.optJSONArray("list");
@@ -293,17 +293,17 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
                     return jsonObject2;
                 }
             });
-        return statisticsEdmFormApi(customerId, page);
+        return statisticsEdmFormApi(month, page);
     }
 
-    private Observable<JSONObject> statisticsEdmFormApi(final String customerId, final int page) {
+    private Observable<JSONObject> statisticsEdmFormApi(final String month, final int page) {
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("statisticsEdm" + customerId + "_" + page))
-            , api.statisticsEdm(customerId, page))
+            Observable.just(cache.getAsJSONObject("statisticsEdm" + month + "_" + page))
+            , api.statisticsEdm(month, page))
             .first(ProductionRankingNonNullFilter.create())
             .doOnNext(new Action1<JSONObject>() {
                 @Override public void call(JSONObject jsonObject) {
-                    cache.put("statisticsEdm" + customerId + "_" + page, jsonObject,CACHE_TIME);
+                    cache.put("statisticsEdm" + month + "_" + page, jsonObject,CACHE_TIME);
                 }
             });
 

@@ -64,16 +64,16 @@ public interface CustomerApi {
     Observable<JSONArray> getCustomerContact(String userId, String customerId);
 
     //统计表格中获取报价单列表
-    Observable<JSONObject> statisticsQuotaion(String userId,int pageNo);
+    Observable<JSONObject> statisticsQuotaion(String month,int page);
 
     //统计表格中获取订单列表
-    Observable<JSONObject> statisticsOrder(String userId,int pageNo);
+    Observable<JSONObject> statisticsOrder(String month,int page);
 
     //统计表格中获取形式发票列表
-    Observable<JSONObject> statisticsPi(String userId,int pageNo);
+    Observable<JSONObject> statisticsPi(String month,int page);
 
     //统计表格中获取EDM列表
-    Observable<JSONObject> statisticsEdm(String userId,int pageNo);
+    Observable<JSONObject> statisticsEdm(String month,int page);
 
     //安全人脸设置
     Observable<Boolean> postSecurityFaceInput(Boolean bool);

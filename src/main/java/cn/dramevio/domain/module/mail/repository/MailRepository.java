@@ -8,10 +8,7 @@ import rx.Observable;
 
 public interface MailRepository {
 
-    /**
-     * The last int, i, receives the page number from MailGetListUseCase.
-     */
-    Observable<JSONObject> getMailList(String uid, MailType type, Date endDate, int pageSize, int i, String keyWord);
+    Observable<JSONObject> getMailList(String uid, MailType type, Date endDate, int pageSize, int pageNo, String keyWord);
 
     Observable<JSONObject> getMailContext(String uid, String ref_id);
 
