@@ -26,6 +26,7 @@ import com.evlarel.library.android.ShareHelper;
 import com.evlarel.library.android.widget.MultiStateView;
 import com.telbevo.sdk.open.FaceVertifyActivity;
 import com.telbevo.sdk.open.VoiceVertifyActivity;
+import com.telbevo.sdk.TelbevoCode;
 import com.telbevo.sdk.ui.TelbevoUISDK;
 import com.telbevo.sdk.util.ToastUtils;
 
@@ -93,28 +94,28 @@ public class LoginVertifyActivity extends BaseActivity<LoginVertifyPresenter> im
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10020:
+                case TelbevoCode.FACE_TRAIN_SUCCESS:
                     ToastUtils.showToast(getBaseContext(), "训练人脸成功");
                     break;
-                case 10021:
+                case TelbevoCode.FACE_TRAIN_FAIL:
                     ToastUtils.showToast(getBaseContext(), "训练人脸失败");
                     break;
-                case 10022:
+                case TelbevoCode.FACE_TRAIN_CANCEL:
                     ToastUtils.showToast(getBaseContext(), "取消训练人脸");
                     break;
-                case 10023:
+                case TelbevoCode.VOICE_TRAIN_SUCCESS:
                     ToastUtils.showToast(getBaseContext(), "训练声音成功");
                     break;
-                case 10024:
+                case TelbevoCode.VOICE_TRAIN_FAIL:
                     ToastUtils.showToast(getBaseContext(), "训练声音失败");
                     break;
-                case 10025:
+                case TelbevoCode.VOICE_TRAIN_CANCEL:
                     ToastUtils.showToast(getBaseContext(), "取消训练声音");
                     break;
                 // Only this result carries an auth_token. The buttons stay disabled and the
                 // progress bar stays visible until the presenter calls loginSuccess or setError,
                 // and both of those restore them.
-                case 10026:
+                case TelbevoCode.VERTIFY_SUCCESS:
                     Bundle bundle = msg.getData();
                     String auth_token = bundle.getString("auth_token");
                     progress.setVisibility(View.VISIBLE);
@@ -122,10 +123,10 @@ public class LoginVertifyActivity extends BaseActivity<LoginVertifyPresenter> im
                     btVoiceFace.setEnabled(false);
                     getPresenter().onLogin(email, auth_token);
                     break;
-                case 10027:
+                case TelbevoCode.VERTIFY_FAIL:
                     ToastUtils.showToast(getBaseContext(), "验证失败");
                     break;
-                case 10028:
+                case TelbevoCode.VERTIFY_CANCEL:
                     ToastUtils.showToast(getBaseContext(), "取消验证");
                     break;
             }

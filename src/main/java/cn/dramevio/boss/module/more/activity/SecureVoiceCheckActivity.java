@@ -24,6 +24,7 @@ import cn.dramevio.boss.utils.ThrowableUtils;
 import cn.dramevio.library.widget.XMultiStateView;
 
 import com.evlarel.library.android.widget.MultiStateView;
+import com.telbevo.sdk.TelbevoCode;
 import com.telbevo.sdk.ui.TelbevoUISDK;
 import com.telbevo.sdk.util.ToastUtils;
 
@@ -78,16 +79,16 @@ public class SecureVoiceCheckActivity extends BaseActivity<SecureCheckPresenter>
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10020://人脸训练成功
+                case TelbevoCode.FACE_TRAIN_SUCCESS://人脸训练成功
                     ToastUtils.showToast(getBaseContext(), "训练人脸成功");
                     break;
-                case 10021://人脸训练失败
+                case TelbevoCode.FACE_TRAIN_FAIL://人脸训练失败
                     ToastUtils.showToast(getBaseContext(), "训练人脸失败");
                     break;
-                case 10022://人脸训练取消
+                case TelbevoCode.FACE_TRAIN_CANCEL://人脸训练取消
                     ToastUtils.showToast(getBaseContext(), "取消训练人脸");
                     break;
-                case 10023://语音训练成功
+                case TelbevoCode.VOICE_TRAIN_SUCCESS://语音训练成功
                     // This only saves the switch when no voice was enrolled yet. In that case
                     // onClick deferred the save until enrolment finished, and this is where it
                     // happens.
@@ -95,28 +96,28 @@ public class SecureVoiceCheckActivity extends BaseActivity<SecureCheckPresenter>
                         getPresenter().setVoiceOn(checkbox.isChecked());
                     }
                     break;
-                case 10024://语音训练失败
+                case TelbevoCode.VOICE_TRAIN_FAIL://语音训练失败
                     if (!input) {
                         checkbox.setChecked(false);
                     }
                     ToastUtils.showToast(getBaseContext(), "训练声音失败");
                     break;
-                case 10025://语音训练取消
+                case TelbevoCode.VOICE_TRAIN_CANCEL://语音训练取消
                     if (!input) {
                         checkbox.setChecked(false);
                     }
                     ToastUtils.showToast(getBaseContext(), "取消训练声音");
                     break;
 
-                case 10026://验证成功
+                case TelbevoCode.VERTIFY_SUCCESS://验证成功
                     Bundle bundleFaceSuccess = msg.getData();
                     String token = bundleFaceSuccess.getString("auth_token");
                     ToastUtils.showToast(getBaseContext(), "验证成功");
                     break;
-                case 10027://验证失败
+                case TelbevoCode.VERTIFY_FAIL://验证失败
                     ToastUtils.showToast(getBaseContext(), "验证失败");
                     break;
-                case 10028://验证取消
+                case TelbevoCode.VERTIFY_CANCEL://验证取消
                     ToastUtils.showToast(getBaseContext(), "取消验证");
                     break;
             }
