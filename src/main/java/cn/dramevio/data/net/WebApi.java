@@ -28,8 +28,8 @@ public interface WebApi {
             @Query("month") String month);
 
     @GET("v1/statisticsRead/hotSalesProduct")
-    Call<ResponseBody> statisticsHotProduction(@Query("field") String type,
-            @Query("month") String time,
+    Call<ResponseBody> statisticsHotProduction(@Query("field") String field,
+            @Query("month") String month,
             @Query("order") Integer order,
             @Query("page") Integer page);
 
@@ -38,7 +38,7 @@ public interface WebApi {
 
 
     @GET("v1/subordinate/statInfo")
-    Call<ResponseBody> subordinateStateInfo(@Query("user_id") String id);
+    Call<ResponseBody> subordinateStateInfo(@Query("user_id") String user_id);
 
     @GET("v2/developerApp/secken")
     Call<ResponseBody> telbevoSetting();

@@ -24,9 +24,9 @@ import rx.Observable;
  * Data access contract for the app. Every method returns an RxJava Observable, so results and
  * failures reach callers through subscribers rather than as return values or thrown exceptions.
  * Many methods return raw org.json JSONObject or JSONArray values, and the caller reads fields
- * itself; others return typed domain entities. Most calls take a timestamp string first, ahead of
- * the request parameters. Some flags are boxed Boolean or Integer, so null is accepted at the type
- * level and its meaning rests with the implementation.
+ * itself; others return typed domain entities. Most calls take the ids and filters that the
+ * request sends. Some flags are boxed Boolean or Integer, so null is accepted at the type level and
+ * its meaning rests with the implementation.
  */
 public interface DataRepository {
 
@@ -41,18 +41,18 @@ public interface DataRepository {
     /**
      * 第三方登录授权
      *
-     * @param provider
-     * @param accessToken
+     * @param email
+     * @param authToken
      * @return
      */
-    Observable<Object> authLogin(String provider, String accessToken);
+    Observable<Object> authLogin(String email, String authToken);
 
     /**
      * 获取用户信息
      *
      * @return
      */
-    Observable<JSONObject> userInfo(String timestamp);
+    Observable<JSONObject> userInfo(String userId);
 
     /**
      * 获取用户邮箱地址列表
@@ -90,18 +90,18 @@ public interface DataRepository {
     /**
      * 获取员工资料
      *
-     * @param timestamp
+     * @param userId
      * @return
      */
-    Observable<Employee> employeeProfile(String timestamp);
+    Observable<Employee> employeeProfile(String userId);
 
     /**
      * 获取Secken token
      *
-     * @param token
+     * @param email
      * @return
      */
-    Observable<String> getTelbevoToken(String token);
+    Observable<String> getTelbevoToken(String email);
 
     /**
      * 用户登录
@@ -159,132 +159,132 @@ public interface DataRepository {
     /**
      * 获取企业列表
      *
-     * @param timeStamp
-     * @param keywd
-     * @param token
-     * @param type
-     * @param order
-     * @param desc
-     * @param cursor
-     * @param limit
+     * @param keyword
+     * @param userId
+     * @param isShareCustomer
+     * @param groupId
+     * @param star
+     * @param statusId
+     * @param page
+     * @param paramsInfo
      * @return
      */
-    Observable<JSONObject> getCompanyList(String timeStamp, String keywd, boolean token, String type, String order, String desc, int cursor, Boolean limit, boolean isNeedEmployee);
+    Observable<JSONObject> getCompanyList(String keyword, String userId, boolean isShareCustomer, String groupId, String star, String statusId, int page, Boolean paramsInfo, boolean containsPin);
 
     /**
      * 获取跟进列表
      *
-     * @param timeStamp
-     * @param keywd
-     * @param cursor
-     * @param type
-     * @param order
-     * @param desc
+     * @param companyId
+     * @param customerId
+     * @param page
+     * @param module
      * @param createUserId
+     * @param beginTime
+     * @param endTime
      * @return
      */
-    Observable<JSONObject> getTrailList(String timeStamp, String keywd, int cursor, String type, String order, String desc, String createUserId, boolean isNeedEmployee);
+    Observable<JSONObject> getTrailList(String companyId, String customerId, int page, String module, String createUserId, String beginTime, String endTime, boolean paramsInfo);
 
     /**
      * 获取客户联系人
      *
-     * @param timeStamp
-     * @param customer_id
+     * @param customerId
+     * @param contentType
      * @return
      */
-    Observable<JSONArray> getCustomerContact(String timeStamp, String customer_id);
+    Observable<JSONArray> getCustomerContact(String customerId, String contentType);
 
     /**
      * 获取邮件往来数据
      *
-     * @param timeStamp
      * @param customerId
+     * @param userId
      * @return
      */
-    Observable<JSONObject> getCustomerMailList(String timeStamp, String customerId, int customerPage);
+    Observable<JSONObject> getCustomerMailList(String customerId, String userId, int page);
 
     /**
      * 获取EDM数据
      *
-     * @param timeStamp
      * @param customerId
+     * @param userId
      * @return
      */
-    Observable<JSONObject> getCustomerEdmList(String timeStamp, String customerId, int customerPage);
+    Observable<JSONObject> getCustomerEdmList(String customerId, String userId, int page);
 
     /**
      * 新建备注
      *
-     * @param timestamp
-     * @param targetId
+     * @param companyId
+     * @param customerId
      * @param remark
-     * @param email
+     * @param fileIds
      * @return
      */
-    Observable<Object> postRemark(String timestamp, String targetId, String remark, String[] email);
+    Observable<Object> postRemark(String companyId, String customerId, String remark, String[] fileIds);
 
     /**
      * 获取任务详情
      *
-     * @param targetId
+     * @param userId
      * @return
      */
-    Observable<JSONObject> getTaskDetail(String timestamp, String targetId);
+    Observable<JSONObject> getTaskDetail(String taskId, String userId);
 
     /**
      * 获取备注列表
      *
-     * @param timestamp
+     * @param remarkId
      * @return
      */
-    Observable<JSONObject> getRemark(String timestamp);
+    Observable<JSONObject> getRemark(String remarkId);
 
     /**
      * 获取客户
      *
-     * @param timestamp
+     * @param customerId
      * @return
      */
-    Observable<JSONObject> getCustomer(String timestamp);
+    Observable<JSONObject> getCustomer(String customerId);
 
     /**
      * 获取企业
      *
-     * @param timestamp
+     * @param companyId
      * @return
      */
-    Observable<JSONObject> getCompany(String timestamp);
+    Observable<JSONObject> getCompany(String companyId);
 
     Observable<JSONObject> getStatistics(String companyId);
 
     /**
      * 获取创建人列表
      *
-     * @param timestamp
+     * @param customerId
      * @return
      */
-    Observable<JSONArray> getCreateUserList(String timestamp);
+    Observable<JSONArray> getCreateUserList(String customerId);
 
     /**
      * 获取用户统计任务
      *
      * @return
      */
-    Observable<JSONObject> getUserStatistics(String timestamp, String lastTime);
+    Observable<JSONObject> getUserStatistics(String year, String month);
 
     /**
      * 我的员工时间轴
      *
      * @return
      */
-    Observable<JSONObject> getSubordinateTimeLine(String timestamp, int start, int limit, String startTime, String dueTime, String id);
+    Observable<JSONObject> getSubordinateTimeLine(String userId, int curPage, int pageSize, String module, String beginTime, String endTime);
 
     /**
      * 我的员工状态
      *
      * @return
      */
-    Observable<JSONObject> subordinateStateInfo(String timestamp);
+    Observable<JSONObject> subordinateStateInfo(String userId);
 
     /**
      * 统计概览
@@ -348,35 +348,35 @@ public interface DataRepository {
      *
      * @return
      */
-    Observable<CompanyAddStatistics> CompanyAddStatistics(String timestamp);
+    Observable<CompanyAddStatistics> CompanyAddStatistics(String date);
 
     /**
      * 星标联系人统计
      *
      * @return
      */
-    Observable<JSONArray> getStarStatistics(String timestamp);
+    Observable<JSONArray> getStarStatistics(String type);
 
     /**
      * 意见反馈
      *
-     * @param timestamp
+     * @param email
      * @param content
      * @return
      */
-    Observable<Object> feelBack(String timestamp, String content);
+    Observable<Object> feelBack(String email, String content);
 
     /**
-     * Unlike the ranking queries, this takes no timestamp and returns typed RankingParams rather
+     * Unlike the ranking queries, this takes no parameters and returns typed RankingParams rather
      * than raw JSON.
      */
     Observable<RankingParams> productionRankingListParams();// 产品参数接口
 
     /**
-     * params is a single string here, not a RankingParams object, and each result row arrives
+     * month is a single string here, not a RankingParams object, and each result row arrives
      * typed as a RankingListEntity.
      */
-    Observable<List<RankingListEntity>> rankingList(String timestamp, String params);// 排行榜接口
+    Observable<List<RankingListEntity>> rankingList(String field, String month);// 排行榜接口
 
     /**
      * Shares the RankingParams type with the product parameter call, so both parameter sets have
@@ -385,8 +385,8 @@ public interface DataRepository {
     Observable<RankingParams> rankingListParams();// 列表参数接口
 
     /**
-     * selectDate is passed as a string, not a Date. who is a boxed Integer, so the type allows
+     * selectDate is passed as a string, not a Date. page is a boxed Integer, so the type allows
      * null.
      */
-    Observable<ProductionRankingEntity> productionRankingList(String timestamp, String selectDate, boolean selectedCompany, Integer who);//产品排行榜接口
+    Observable<ProductionRankingEntity> productionRankingList(String field, String selectDate, boolean order, Integer page);//产品排行榜接口
 }

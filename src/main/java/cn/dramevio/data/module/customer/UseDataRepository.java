@@ -110,10 +110,10 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<CompanyAddStatistics> CompanyAddStatistics(String dateType) {
+    public Observable<CompanyAddStatistics> CompanyAddStatistics(String date) {
         // Each object in "list" becomes one item, with "value" as its count. Non-object entries
         // are skipped, and a missing list gives an empty item list.
-        return dataStore.CompanyAddStatistics(dateType).map(new Func1<JSONObject, CompanyAddStatistics>() {
+        return dataStore.CompanyAddStatistics(date).map(new Func1<JSONObject, CompanyAddStatistics>() {
             @Override
             public CompanyAddStatistics call(JSONObject jsonObject) {
                 CompanyAddStatistics statistics = new CompanyAddStatistics();
@@ -142,10 +142,10 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<Object> authLogin(final String email, final String code) {
+    public Observable<Object> authLogin(final String email, final String authToken) {
         // The e-mail is saved only when autoLogin emits. An error or an empty completion leaves
         // the stored e-mail unchanged.
-        return dataStore.autoLogin(email, code).doOnNext(UserEmailSaveAction.create(this, email));
+        return dataStore.autoLogin(email, authToken).doOnNext(UserEmailSaveAction.create(this, email));
     }
 
     @Override
@@ -188,8 +188,8 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<Object> feelBack(String content, String contNum) {
-        return userDataStoreFactory.createCloudDataStore().feelback(content, contNum);
+    public Observable<Object> feelBack(String email, String content) {
+        return userDataStoreFactory.createCloudDataStore().feelback(email, content);
     }
 
     @Override
@@ -198,13 +198,13 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<JSONObject> getCompanyList(String search_key, String orderBy, boolean isDesc, String startTime, String endTime, String tag, int page, Boolean star, boolean isEmail) {
-        return dataStore.getCompanyList(search_key, orderBy, isDesc, startTime, endTime, tag, page, star, isEmail);
+    public Observable<JSONObject> getCompanyList(String search_key, String userId, boolean isShareCustomer, String groupId, String star, String statusId, int page, Boolean paramsInfo, boolean containsPin) {
+        return dataStore.getCompanyList(search_key, userId, isShareCustomer, groupId, star, statusId, page, paramsInfo, containsPin);
     }
 
     @Override
-    public Observable<JSONArray> getCreateUserList(String keyword) {
-        return dataStore.getCreateUserList(keyword);
+    public Observable<JSONArray> getCreateUserList(String customerId) {
+        return dataStore.getCreateUserList(customerId);
     }
 
     @Override
@@ -213,18 +213,18 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<JSONArray> getCustomerContact(String companyId, String keyword) {
-        return dataStore.getCustomerContact(companyId, keyword);
+    public Observable<JSONArray> getCustomerContact(String customerId, String contentType) {
+        return dataStore.getCustomerContact(customerId, contentType);
     }
 
     @Override
-    public Observable<JSONObject> getCustomerEdmList(String companyId, String userId, int page) {
-        return dataStore.getCustomerEdmList(companyId, userId, page);
+    public Observable<JSONObject> getCustomerEdmList(String customerId, String userId, int page) {
+        return dataStore.getCustomerEdmList(customerId, userId, page);
     }
 
     @Override
-    public Observable<JSONObject> getCustomerMailList(String companyId, String userId, int page) {
-        return dataStore.getCustomerMailList(companyId, userId, page);
+    public Observable<JSONObject> getCustomerMailList(String customerId, String userId, int page) {
+        return dataStore.getCustomerMailList(customerId, userId, page);
     }
 
     @Override
@@ -247,8 +247,8 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<JSONObject> getRemark(String companyId) {
-        return dataStore.getRemark(companyId);
+    public Observable<JSONObject> getRemark(String remarkId) {
+        return dataStore.getRemark(remarkId);
     }
 
     @Override
@@ -308,13 +308,13 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<JSONArray> getStarStatistics(String userId) {
-        return dataStore.getStarStatistics(userId);
+    public Observable<JSONArray> getStarStatistics(String type) {
+        return dataStore.getStarStatistics(type);
     }
 
     @Override
-    public Observable<JSONObject> getStatistics(String type) {
-        return dataStore.getStatistics(type);
+    public Observable<JSONObject> getStatistics(String companyId) {
+        return dataStore.getStatistics(companyId);
     }
 
     @Override
@@ -323,18 +323,18 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<JSONObject> getSubordinateTimeLine(String userId, int type, int isPause, String startTime, String endTime, String orderBy) {
-        return userDataStoreFactory.createCloudDataStore().getSubordinateTimeLine(userId, type, isPause, startTime, endTime, orderBy);
+    public Observable<JSONObject> getSubordinateTimeLine(String userId, int curPage, int pageSize, String module, String beginTime, String endTime) {
+        return userDataStoreFactory.createCloudDataStore().getSubordinateTimeLine(userId, curPage, pageSize, module, beginTime, endTime);
     }
 
     @Override
-    public Observable<JSONObject> getTaskDetail(String taskId, String type) {
-        return dataStore.getTaskDetail(taskId, type);
+    public Observable<JSONObject> getTaskDetail(String taskId, String userId) {
+        return dataStore.getTaskDetail(taskId, userId);
     }
 
     @Override
-    public Observable<JSONObject> getTrailList(String customerId, String keyword, int page, String type, String startTime, String endTime, String pointId, boolean isUseShareAccount) {
-        return dataStore.getTrailList(customerId, keyword, page, type, startTime, endTime, pointId, isUseShareAccount);
+    public Observable<JSONObject> getTrailList(String companyId, String customerId, int page, String module, String createUserId, String beginTime, String endTime, boolean paramsInfo) {
+        return dataStore.getTrailList(companyId, customerId, page, module, createUserId, beginTime, endTime, paramsInfo);
     }
 
     @Override
@@ -343,8 +343,8 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<JSONObject> getUserStatistics(String type, String userId) {
-        return dataStore.getUserStatistics(type, userId);
+    public Observable<JSONObject> getUserStatistics(String year, String month) {
+        return dataStore.getUserStatistics(year, month);
     }
 
     @Override
@@ -358,8 +358,8 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<Object> postRemark(String customerId, String visitMode, String remark, String[] tags) {
-        return dataStore.postRemark(customerId, visitMode, remark, tags);
+    public Observable<Object> postRemark(String companyId, String customerId, String remark, String[] fileIds) {
+        return dataStore.postRemark(companyId, customerId, remark, fileIds);
     }
 
     @Override
@@ -391,8 +391,8 @@ public class UseDataRepository implements DataRepository {
     }
 
     @Override
-    public Observable<ProductionRankingEntity> productionRankingList(String key, String yearMonth, boolean isYearMonth, Integer uid) {
-        return dataStore.productionRankingList(key, yearMonth, isYearMonth, uid)
+    public Observable<ProductionRankingEntity> productionRankingList(String field, String yearMonth, boolean order, Integer page) {
+        return dataStore.productionRankingList(field, yearMonth, order, page)
                 .map(new Func1<JSONObject, ProductionRankingEntity>() {
                     @Override
                     public ProductionRankingEntity call(JSONObject jsonObject) {
@@ -422,14 +422,14 @@ public class UseDataRepository implements DataRepository {
 
     @Override
     public Observable<RankingParams> productionRankingListParams() {
-        // Called with null key and month, isYearMonth true and uid 0. Only the parameter lists in
+        // Called with null field and month, order true and page 0. Only the parameter lists in
         // the response are read.
         return dataStore.productionRankingList(null, null, true, 0).map(dealParamWithJSONObject());
     }
 
     @Override
-    public Observable<List<RankingListEntity>> rankingList(String dateType, String time) {
-        return dataStore.rankingList(dateType, time).map(new Func1<JSONObject, List<RankingListEntity>>() {
+    public Observable<List<RankingListEntity>> rankingList(String field, String time) {
+        return dataStore.rankingList(field, time).map(new Func1<JSONObject, List<RankingListEntity>>() {
             @Override
             public List<RankingListEntity> call(JSONObject jsonObject) {
                 List<RankingListEntity> rankingListEntities = new ArrayList<>();

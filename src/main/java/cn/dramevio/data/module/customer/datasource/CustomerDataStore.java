@@ -13,39 +13,39 @@ public interface CustomerDataStore {
 
     Observable<JSONObject> telbevoSetting();
 
-    Observable<Object> autoLogin(String user_id, String password);
+    Observable<Object> autoLogin(String email, String authToken);
 
-    Observable<JSONObject> getCustomerEdmList(String userId, String customer_id, int page_no);
+    Observable<JSONObject> getCustomerEdmList(String customerId, String user_id, int page_no);
 
-    Observable<JSONArray> getCreateUserList(String userID);
+    Observable<JSONArray> getCreateUserList(String customerId);
 
-    Observable<JSONArray> getStarStatistics(String userId);
+    Observable<JSONArray> getStarStatistics(String type);
 
-    Observable<JSONObject> getRemark(String customer_id);
+    Observable<JSONObject> getRemark(String remark_id);
 
-    Observable<Object> postRemark(String customer_id, String user_id, String content, String[] fileIds);
+    Observable<Object> postRemark(String company_id, String customer_id, String content, String[] fileIds);
 
     /**
-     * isAsc is a primitive and must always be given. The String filters are reference types, so
+     * paramsInfo is a primitive and must always be given. The String filters are reference types, so
      * null can be passed.
      */
-    Observable<JSONObject> getTrailList(String userId, String customer_id, int page_no, String content, String creatorId, String orderBy, String type, boolean isAsc);
+    Observable<JSONObject> getTrailList(String companyId, String customer_id, int page_no, String module, String creatorId, String beginTime, String endTime, boolean paramsInfo);
 
     /**
-     * remark_flag is a boxed Boolean and so may be null. public_flag and task_flag are primitives
+     * params_info is a boxed Boolean and so may be null. public_flag and pin_flag are primitives
      * and always carry a value.
      */
-    Observable<JSONObject> getCompanyList(String userId, String name, boolean public_flag, String parentId, String country_code, String country, int page_no, Boolean remark_flag, boolean task_flag);
+    Observable<JSONObject> getCompanyList(String keyword, String userId, boolean public_flag, String groupId, String star, String statusId, int page_no, Boolean params_info, boolean pin_flag);
 
     Observable<JSONObject> rankingListParams();
 
-    Observable<JSONObject> getTaskDetail(String userId, String task_id);
+    Observable<JSONObject> getTaskDetail(String taskId, String user_id);
 
-    Observable<JSONArray> getCustomerContact(String userId, String customerId);
+    Observable<JSONArray> getCustomerContact(String customerId, String contentType);
 
-    Observable<Boolean> postSecurityFaceInput(Boolean bool);
+    Observable<Boolean> postSecurityFaceInput(Boolean isOpen);
 
-    Observable<Boolean> postSecurityVoiceInput(Boolean bool);
+    Observable<Boolean> postSecurityVoiceInput(Boolean isOpen);
 
     Observable<JSONObject> userSecuritySetting();
 
@@ -57,24 +57,24 @@ public interface CustomerDataStore {
 
     Observable<JSONObject> statisticsEdm(String month, int page);
 
-    Observable<JSONObject> getCustomerMailList(String userId, String customer_id, int page_no);
+    Observable<JSONObject> getCustomerMailList(String customerId, String user_id, int page_no);
 
     Observable<JSONObject> getCustomer(String customerId);
 
-    Observable<JSONObject> rankingList(String createUserId,String date);
+    Observable<JSONObject> rankingList(String field,String date);
 
     Observable<JSONObject> getCompany(String company_id);
 
-    Observable<JSONObject> getUserStatistics(String userId, String date);
+    Observable<JSONObject> getUserStatistics(String year, String date);
 
-    Observable<JSONObject> getStatistics(String userId);
+    Observable<JSONObject> getStatistics(String companyId);
 
     Observable<JSONObject> subordinateStateInfo(String userId);
 
-    Observable<JSONObject> CompanyAddStatistics(String userId);
+    Observable<JSONObject> CompanyAddStatistics(String date);
 
     /**
-     * isAll is a primitive boolean, while queryType is a boxed Integer and may be null.
+     * order is a primitive boolean, while page is a boxed Integer and may be null.
      */
-    Observable<JSONObject> productionRankingList(String userId,String date,boolean isAll,Integer queryType);
+    Observable<JSONObject> productionRankingList(String field,String date,boolean order,Integer page);
 }

@@ -34,8 +34,8 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
     }
 
     @Override
-    public Observable<Object> autoLogin(String key, String token) {
-        return api.authLogin(key, token);
+    public Observable<Object> autoLogin(String email, String token) {
+        return api.authLogin(email, token);
     }
 
     @Override
@@ -50,13 +50,13 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
 
     // Pages above 1 are loaded together with all earlier pages; the earlier "list" gets this page's items appended
     @Override
-    public Observable<JSONObject> productionRankingList(String prefix, String proId, boolean refresh, Integer page) {
+    public Observable<JSONObject> productionRankingList(String field, String month, boolean order, Integer page) {
         // page is unboxed here, so a null page throws NullPointerException, and any page of 1 or
         // less fetches a single page. Page 3 recurses to pages 2 and 1. That costs three fetches
         // or cache hits and yields page 1's object, whose "list" holds the items of pages 1, 2 and
         // 3 in that order.
         if (page > 1)
-        return Observable.zip(productionRankingListFromApi(prefix, proId, refresh, page), productionRankingList(prefix, proId, refresh, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
+        return Observable.zip(productionRankingListFromApi(field, month, order, page), productionRankingList(field, month, order, page - 1), new Func2<JSONObject, JSONObject, JSONObject>() {
             @Override public JSONObject call(JSONObject jsonObject, JSONObject jsonObject2) {
                 // jsonObject is this page and jsonObject2 the merged earlier pages. The earlier
                 // object is mutated and returned, so only its fields other than "list" survive.
@@ -71,20 +71,20 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
                 return jsonObject2;
             }
         });
-        return productionRankingListFromApi(prefix, proId, refresh, page);
+        return productionRankingListFromApi(field, month, order, page);
     }
 
     // Cached value first, otherwise the first non-null answer from the api, which is then cached
-    public Observable<JSONObject> productionRankingListFromApi(String prefix, String proId, boolean refresh, Integer page) {
+    public Observable<JSONObject> productionRankingListFromApi(String field, String month, boolean order, Integer page) {
         // concat subscribes to the api observable only when the cache yields null, because first
         // stops at the first non-null item. If neither source gives a non-null item, first signals
         // NoSuchElementException. doOnNext also runs on cache hits, so every read puts the entry
         // again and restarts its lifetime.
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("productionRankingListFromApi" + prefix + proId + refresh + page))
-            , api.productionRankingListFromApi(prefix, proId, refresh, page))
+            Observable.just(cache.getAsJSONObject("productionRankingListFromApi" + field + month + order + page))
+            , api.productionRankingListFromApi(field, month, order, page))
             .first(ProductionRankingNonNullFilter.create())
-            .doOnNext(ProductionRankingCacheAction.create(this, prefix, proId, refresh, page));
+            .doOnNext(ProductionRankingCacheAction.create(this, field, month, order, page));
     }
 
     /**
@@ -92,8 +92,8 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
      * the one read in productionRankingListFromApi, with the boolean and the Integer rendered as
      * text.
      */
-    void cacheProductionRankingListFromApi(String prefix, String proId, boolean refresh, Integer page, JSONObject jsonObject) {
-        cache.put("productionRankingListFromApi" + prefix + proId + refresh + page, jsonObject, CACHE_TIME);
+    void cacheProductionRankingListFromApi(String field, String month, boolean order, Integer page, JSONObject jsonObject) {
+        cache.put("productionRankingListFromApi" + field + month + order + page, jsonObject, CACHE_TIME);
     }
 
     @Override
@@ -125,9 +125,9 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
     }
 
     @Override
-    public Observable<JSONObject> getTrailList(String type, String view, int page, String searchText,
-        String orderName, String order, String nodeLabe, boolean shareCustomer) {
-        return api.getTrailList(type, view, page, searchText, orderName, order, nodeLabe, shareCustomer);
+    public Observable<JSONObject> getTrailList(String companyId, String customerId, int page, String module,
+        String createUserId, String beginTime, String endTime, boolean paramsInfo) {
+        return api.getTrailList(companyId, customerId, page, module, createUserId, beginTime, endTime, paramsInfo);
     }
 
     @Override
@@ -141,38 +141,38 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
     }
 
     @Override
-    public Observable<Object> postRemark(String subjectType, String subjectId, String content, String[] files) {
-        return api.postRemark(subjectType, subjectId, content, files);
+    public Observable<Object> postRemark(String companyId, String customerId, String content, String[] fileIds) {
+        return api.postRemark(companyId, customerId, content, fileIds);
     }
 
     @Override
-    public Observable<JSONArray> getStarStatistics(String subjectId) {
-        return api.getStarStatistics(subjectId);
+    public Observable<JSONArray> getStarStatistics(String type) {
+        return api.getStarStatistics(type);
     }
 
     @Override
-    public Observable<JSONObject> getRemark(String jobId) {
-        return api.getRemark(jobId);
+    public Observable<JSONObject> getRemark(String remarkId) {
+        return api.getRemark(remarkId);
     }
 
     @Override
-    public Observable<JSONArray> getCustomerContact(String subjectId, String contactSource) {
-        return api.getCustomerContact(subjectId, contactSource);
+    public Observable<JSONArray> getCustomerContact(String customerId, String contentType) {
+        return api.getCustomerContact(customerId, contentType);
     }
 
     @Override
-    public Observable<JSONObject> getCustomerEdmList(String subject, String subjectId, int page) {
-        return api.getCustomerEdmList(subject, subjectId, page);
+    public Observable<JSONObject> getCustomerEdmList(String customerId, String userId, int page) {
+        return api.getCustomerEdmList(customerId, userId, page);
     }
 
     @Override
-    public Observable<JSONObject> getCustomerMailList(String eventHost, String subjectId, int page) {
-        return api.getCustomerMailList(eventHost, subjectId, page);
+    public Observable<JSONObject> getCustomerMailList(String customerId, String userId, int page) {
+        return api.getCustomerMailList(customerId, userId, page);
     }
 
     @Override
-    public Observable<JSONObject> getTaskDetail(String taskType, String taskId) {
-        return api.getTaskDetail(taskType, taskId);
+    public Observable<JSONObject> getTaskDetail(String taskId, String userId) {
+        return api.getTaskDetail(taskId, userId);
     }
 
     @Override
@@ -310,55 +310,55 @@ public class CustomerDataStoreImpl implements CustomerDataStore {
     }
 
     @Override
-    public Observable<JSONObject> subordinateStateInfo(final String customerId) {
-        // Not paged, so there is no merge; one entry is cached per customerId.
+    public Observable<JSONObject> subordinateStateInfo(final String userId) {
+        // Not paged, so there is no merge; one entry is cached per userId.
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("subordinateStateInfo" + customerId))
-            , api.subordinateStateInfo(customerId))
+            Observable.just(cache.getAsJSONObject("subordinateStateInfo" + userId))
+            , api.subordinateStateInfo(userId))
             .first(ProductionRankingNonNullFilter.create())
             .doOnNext(new Action1<JSONObject>() {
                 @Override public void call(JSONObject jsonObject) {
-                    cache.put("subordinateStateInfo" + customerId, jsonObject,CACHE_TIME);
+                    cache.put("subordinateStateInfo" + userId, jsonObject,CACHE_TIME);
                 }
             });
 
     }
 
     @Override
-    public Observable<JSONObject> getCompanyList(String orderBy, String customer, boolean isAsc, String keyword,
-        String area, String source, int currentPage, Boolean filterPro, boolean showRepeat) {
-        return api.getCompanyList(orderBy, customer, isAsc, keyword, area, source, currentPage, filterPro, showRepeat);
+    public Observable<JSONObject> getCompanyList(String keyword, String userId, boolean isShareCustomer, String groupId,
+        String star, String statusId, int currentPage, Boolean paramsInfo, boolean containsPin) {
+        return api.getCompanyList(keyword, userId, isShareCustomer, groupId, star, statusId, currentPage, paramsInfo, containsPin);
     }
 
     @Override
-    public Observable<JSONObject> getUserStatistics(String time, String key) {
-        return api.getUserStatistics(time,key);
+    public Observable<JSONObject> getUserStatistics(String year, String month) {
+        return api.getUserStatistics(year,month);
     }
 
     @Override
-    public Observable<JSONObject> getStatistics(String key) {
-        return api.getStatistics(key);
+    public Observable<JSONObject> getStatistics(String companyId) {
+        return api.getStatistics(companyId);
     }
 
     // Keys longer than 4 characters go as the second api argument, shorter ones as the first
     @Override
-    public Observable<JSONObject> CompanyAddStatistics(final String key) {
+    public Observable<JSONObject> CompanyAddStatistics(final String date) {
         Observable<JSONObject> observable;
         // A null key counts as short and goes as the first argument. The cache key then ends in
         // "null".
-        if (key != null && key.length() > 4)
-            observable = api.CompanyAddStatistics(null,key);
+        if (date != null && date.length() > 4)
+            observable = api.CompanyAddStatistics(null,date);
         else
-            observable = api.CompanyAddStatistics(key,null);
+            observable = api.CompanyAddStatistics(date,null);
         // The api observable is created before the cache is checked, but concat subscribes to it
         // only on a cache miss.
         return Observable.concat(
-            Observable.just(cache.getAsJSONObject("CompanyAddStatistics" + key))
+            Observable.just(cache.getAsJSONObject("CompanyAddStatistics" + date))
             , observable)
             .first(ProductionRankingNonNullFilter.create())
             .doOnNext(new Action1<JSONObject>() {
                 @Override public void call(JSONObject jsonObject) {
-                    cache.put("CompanyAddStatistics" + key, jsonObject,CACHE_TIME);
+                    cache.put("CompanyAddStatistics" + date, jsonObject,CACHE_TIME);
                 }
             });
 

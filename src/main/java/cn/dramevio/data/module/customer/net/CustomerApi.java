@@ -46,22 +46,22 @@ public interface CustomerApi {
     Observable<JSONObject> telbevoSetting();
 
     //app免登录自动重登录
-    Observable<Object> authLogin(String user_id, String password);
+    Observable<Object> authLogin(String email, String authToken);
 
     //获取[供应商、客户]列表
-    Observable<JSONObject> getCompanyList(String userId, String name, boolean public_flag, String parentId, String country_code, String country, int page_no, Boolean remark_flag, boolean task_flag);
+    Observable<JSONObject> getCompanyList(String keyword, String userId, boolean public_flag, String groupId, String star, String statusId, int page_no, Boolean params_info, boolean pin_flag);
 
     //获取[客户]基本信息
     Observable<JSONObject> getCustomer(String customerId);
 
     //获取EDM列表
-    Observable<JSONObject> getCustomerEdmList(String userId, String customer_id, int page_no);
+    Observable<JSONObject> getCustomerEdmList(String customerId, String user_id, int page_no);
 
     //获取[供应商] 客户邮件列表
-    Observable<JSONObject> getCustomerMailList(String userId, String customer_id, int page_no);
+    Observable<JSONObject> getCustomerMailList(String customerId, String user_id, int page_no);
 
     //获取所有跟进人
-    Observable<JSONArray> getCustomerContact(String userId, String customerId);
+    Observable<JSONArray> getCustomerContact(String customerId, String contentType);
 
     //统计表格中获取报价单列表
     Observable<JSONObject> statisticsQuotaion(String month,int page);
@@ -76,53 +76,53 @@ public interface CustomerApi {
     Observable<JSONObject> statisticsEdm(String month,int page);
 
     //安全人脸设置
-    Observable<Boolean> postSecurityFaceInput(Boolean bool);
+    Observable<Boolean> postSecurityFaceInput(Boolean isOpen);
 
     //安全语音设置
-    Observable<Boolean> postSecurityVoiceInput(Boolean bool);
+    Observable<Boolean> postSecurityVoiceInput(Boolean isOpen);
 
     //获取用户安全设置
     Observable<JSONObject> userSecuritySetting();
 
     //获取跟进记录列表
-    Observable<JSONObject> getTrailList(String userId, String customer_id, int page_no, String content, String creatorId, String orderBy, String type, boolean isAsc);
+    Observable<JSONObject> getTrailList(String companyId, String customer_id, int page_no, String module, String creatorId, String beginTime, String endTime, boolean paramsInfo);
 
     //获取排行榜筛选条件
     Observable<JSONObject> rankingListParams();
 
     //获取排行榜
-    Observable<JSONObject> rankingList(String createUserId,String date);
+    Observable<JSONObject> rankingList(String field,String date);
 
     //获取备注
-    Observable<JSONObject> getRemark(String customer_id);
+    Observable<JSONObject> getRemark(String remark_id);
 
     //新增备注
-    Observable<Object> postRemark(String customer_id, String user_id, String content, String[] fileIds);
+    Observable<Object> postRemark(String company_id, String customer_id, String content, String[] fileIds);
 
     //获取星级统计
-    Observable<JSONArray> getStarStatistics(String userId);
+    Observable<JSONArray> getStarStatistics(String type);
 
     //根据ID获取创建者列表
     Observable<JSONArray> getCreateUserList(String customerId);
 
     //根据ID获取公司信息
-    Observable<JSONObject> getCompany(String customer_id);
+    Observable<JSONObject> getCompany(String company_id);
 
     //获取任务详情
-    Observable<JSONObject> getTaskDetail(String userId, String task_id);
+    Observable<JSONObject> getTaskDetail(String taskId, String user_id);
 
     //获取下属客户统计
-    Observable<JSONObject> getUserStatistics(String userId, String date);
+    Observable<JSONObject> getUserStatistics(String year, String date);
 
     //获取客户统计
-    Observable<JSONObject> getStatistics(String userId);
+    Observable<JSONObject> getStatistics(String companyId);
 
     //获取下级人数信息
     Observable<JSONObject> subordinateStateInfo(String userId);
 
     //客户统计页面的添加信息
-    Observable<JSONObject> CompanyAddStatistics(String userId, String date);
+    Observable<JSONObject> CompanyAddStatistics(String year, String date);
 
     //获取产品排行榜
-    Observable<JSONObject> productionRankingListFromApi(String userId, String date, Boolean all, Integer type);
+    Observable<JSONObject> productionRankingListFromApi(String field, String date, Boolean order, Integer page);
 }

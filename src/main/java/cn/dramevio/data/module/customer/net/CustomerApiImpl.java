@@ -68,10 +68,10 @@ public class CustomerApiImpl implements CustomerApi {
     }
 
     @Override
-    public Observable<Object> authLogin(String username, String password) {
+    public Observable<Object> authLogin(String email, String authToken) {
         // Unlike most calls here, this passes on the whole response envelope, not just its "data"
         // member.
-        return HttpExecutor(webApi.authLogin(username, password, 1)).map(jsonObject -> jsonObject);
+        return HttpExecutor(webApi.authLogin(email, authToken, 1)).map(jsonObject -> jsonObject);
     }
 
     @Override
@@ -107,10 +107,10 @@ public class CustomerApiImpl implements CustomerApi {
     }
 
     @Override
-    public Observable<JSONObject> productionRankingListFromApi(String from, String to, Boolean order, Integer length) {
+    public Observable<JSONObject> productionRankingListFromApi(String field, String month, Boolean order, Integer page) {
         // order must be non-null, because comparing it with true unboxes it.
         int type = (order == true) ? 1 : 0;
-        return HttpExecutor(webApi.statisticsHotProduction(from, to, type, length)).map(jsonObject -> jsonObject.optJSONObject("data"));
+        return HttpExecutor(webApi.statisticsHotProduction(field, month, type, page)).map(jsonObject -> jsonObject.optJSONObject("data"));
     }
 
     @Override
@@ -148,8 +148,8 @@ public class CustomerApiImpl implements CustomerApi {
     }
 
     @Override
-    public Observable<JSONObject> CompanyAddStatistics(String companyId, String month) {
-        return HttpExecutor(webApi.statisticsCustomer(companyId, month)).map(jsonObject -> jsonObject.optJSONObject("data"));
+    public Observable<JSONObject> CompanyAddStatistics(String year, String month) {
+        return HttpExecutor(webApi.statisticsCustomer(year, month)).map(jsonObject -> jsonObject.optJSONObject("data"));
     }
 
     @Override
@@ -160,48 +160,47 @@ public class CustomerApiImpl implements CustomerApi {
     }
 
     @Override
-    public Observable<JSONObject> getRemark(String customerId) {
+    public Observable<JSONObject> getRemark(String remarkId) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("id", customerId);
+        params.put("id", remarkId);
         return HttpExecutor(GET, "v1/customerRead/remark", params).map(jsonObject -> jsonObject.optJSONObject("data"));
     }
 
     @Override
-    public Observable<JSONObject> getCompanyList(String name,
-                                                 String managerId,
-                                                 boolean noBusiness,
+    public Observable<JSONObject> getCompanyList(String keyword,
+                                                 String userId,
+                                                 boolean isShareCustomer,
                                                  String groupId,
-                                                 String repositoryId,
-                                                 String tag,
+                                                 String star,
+                                                 String statusId,
                                                  int curPage,
-                                                 Boolean withStatInfo,
+                                                 Boolean paramsInfo,
                                                  boolean containsPin) {
         Map<String, String> params = new HashMap<String, String>();
         // Page size is fixed at 20, and curPage is sent as given.
         params.put("pageSize", "20");
         params.put("curPage", String.valueOf(curPage));
-        if (noBusiness) {
+        if (isShareCustomer) {
             params.put("user_num[]", "0");
         }
-        // Each text filter is sent only when it is non-null and non-empty. The server names
-        // differ: repositoryId goes out as "star" and tag as "status_id".
-        if (!TextUtils.isEmpty(name)) {
-            params.put("keyword", name);
+        // Each text filter is sent only when it is non-null and non-empty.
+        if (!TextUtils.isEmpty(keyword)) {
+            params.put("keyword", keyword);
         }
-        if (!TextUtils.isEmpty(managerId)) {
-            params.put("user_id", managerId);
+        if (!TextUtils.isEmpty(userId)) {
+            params.put("user_id", userId);
         }
         if (!TextUtils.isEmpty(groupId)) {
             params.put("group_id", groupId);
         }
-        if (!TextUtils.isEmpty(repositoryId)) {
-            params.put("star", repositoryId);
+        if (!TextUtils.isEmpty(star)) {
+            params.put("star", star);
         }
-        if (!TextUtils.isEmpty(tag)) {
-            params.put("status_id", tag);
+        if (!TextUtils.isEmpty(statusId)) {
+            params.put("status_id", statusId);
         }
-        // A null withStatInfo counts as false, so "params_info" is left out.
-        if (withStatInfo != null && withStatInfo) {
+        // A null paramsInfo counts as false, so "params_info" is left out.
+        if (paramsInfo != null && paramsInfo) {
             params.put("params_info", "1");
         }
 
@@ -212,8 +211,8 @@ public class CustomerApiImpl implements CustomerApi {
     }
 
     @Override
-    public Observable<JSONObject> getCompany(String customerId) {
-        return HttpExecutor(webApi.companyInfo(customerId)).map(jsonObject -> jsonObject.optJSONObject("data"));
+    public Observable<JSONObject> getCompany(String companyId) {
+        return HttpExecutor(webApi.companyInfo(companyId)).map(jsonObject -> jsonObject.optJSONObject("data"));
     }
 
     @Override
@@ -224,8 +223,8 @@ public class CustomerApiImpl implements CustomerApi {
     }
 
     @Override
-    public Observable<JSONObject> getTrailList(String customerId,
-                                               String companyId,
+    public Observable<JSONObject> getTrailList(String companyId,
+                                               String customerId,
                                                int page,
                                                String module,
                                                String createUserId,
@@ -236,11 +235,11 @@ public class CustomerApiImpl implements CustomerApi {
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", String.valueOf(page));
         params.put("pageSize", "20");
-        if (!TextUtils.isEmpty(customerId)) {
-            params.put("company_id", customerId);
-        }
         if (!TextUtils.isEmpty(companyId)) {
-            params.put("customer_id", companyId);
+            params.put("company_id", companyId);
+        }
+        if (!TextUtils.isEmpty(customerId)) {
+            params.put("customer_id", customerId);
         }
         if (!TextUtils.isEmpty(module)) {
             params.put("module", module);
@@ -285,14 +284,14 @@ public class CustomerApiImpl implements CustomerApi {
     }
 
     @Override
-    public Observable<Object> postRemark(String customerId, String companyId, String content, String[] file) {
+    public Observable<Object> postRemark(String companyId, String customerId, String content, String[] fileIds) {
         // identity keys allow the repeated "file_ids[]" entries
         IdentityHashMap<String, String> params = new IdentityHashMap<>();
-        params.put("company_id", customerId);
-        params.put("customer_id", companyId);
+        params.put("company_id", companyId);
+        params.put("customer_id", customerId);
         params.put("content", content);
-        // file must be a non-null array. Null or empty ids inside it are skipped.
-        for (String imageId : file) {
+        // fileIds must be a non-null array. Null or empty ids inside it are skipped.
+        for (String imageId : fileIds) {
             if (!TextUtils.isEmpty(imageId)) {
                 // The literal "file_ids[]" is interned, so reusing it would keep replacing one
                 // identity key. A fresh String gives each id its own entry, for example three ids
@@ -304,48 +303,48 @@ public class CustomerApiImpl implements CustomerApi {
     }
 
     @Override
-    public Observable<JSONObject> getTaskDetail(String id, String companyId) {
+    public Observable<JSONObject> getTaskDetail(String taskId, String userId) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("task_id", id);
-        params.put("user_id", companyId);
+        params.put("task_id", taskId);
+        params.put("user_id", userId);
         return HttpExecutor(GET, "v1/edmRead/fetchTaskInfo", params).map(jsonObject -> jsonObject.optJSONObject("data"));
     }
 
     @Override
-    public Observable<JSONObject> getCustomerEdmList(String companyId, String userId, int page) {
+    public Observable<JSONObject> getCustomerEdmList(String customerId, String userId, int page) {
         Map<String, String> params = new HashMap<String, String>();
         // This endpoint uses snake_case paging keys ("cur_page", "page_size"), not the
         // curPage/pageSize used by the company list.
         params.put("cur_page", String.valueOf(page));
         params.put("page_size", "20");
-        params.put("customer_id", companyId);
+        params.put("customer_id", customerId);
         params.put("user_id", userId);
 
         return HttpExecutor(GET, "v1/edmRead/EdmList", params).map(jsonObject -> jsonObject.optJSONObject("data"));
     }
 
     @Override
-    public Observable<JSONObject> getCustomerMailList(String companyId, String userId, int page) {
+    public Observable<JSONObject> getCustomerMailList(String customerId, String userId, int page) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("cur_page", String.valueOf(page));
         params.put("page_size", "20");
-        params.put("customer_id", companyId);
+        params.put("customer_id", customerId);
         params.put("user_id", userId);
 
         return HttpExecutor(GET, "v1/mailRead/customerMailList", params).map(jsonObject -> jsonObject.optJSONObject("data"));
     }
 
     @Override
-    public Observable<JSONObject> subordinateStateInfo(String type) {
-        return HttpExecutor(webApi.subordinateStateInfo(type)).map(jsonObject -> jsonObject.optJSONObject("data"));
+    public Observable<JSONObject> subordinateStateInfo(String userId) {
+        return HttpExecutor(webApi.subordinateStateInfo(userId)).map(jsonObject -> jsonObject.optJSONObject("data"));
     }
 
 
     @Override
-    public Observable<JSONArray> getCustomerContact(String id, String type) {
+    public Observable<JSONArray> getCustomerContact(String customerId, String contentType) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("customer_id", id);
-        params.put("content_type", type);
+        params.put("customer_id", customerId);
+        params.put("content_type", contentType);
         return HttpExecutor(GET, "v1/customerRead/CustomerContactsUsers", params).map(jsonObject -> jsonObject.optJSONObject("data").optJSONArray("data"));
     }
 

@@ -24,8 +24,8 @@ public class CloudUserDataStore implements UserDataStore {
     }
 
     @Override
-    public Observable<Object> feelback(String phone, String edtFeelBack) {
-        return restApi.feelback(phone, edtFeelBack);
+    public Observable<Object> feelback(String email, String content) {
+        return restApi.feelback(email, content);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CloudUserDataStore implements UserDataStore {
 
 
     @Override
-    public Observable<JSONObject> userLogin(String user, String password) {
-        return restApi.userLogin(user, password);
+    public Observable<JSONObject> userLogin(String email, String password) {
+        return restApi.userLogin(email, password);
     }
 }

@@ -21,11 +21,11 @@ public interface UserDataStore {
 
     /**
      * 反馈
-     * @param phone
-     * @param edtFeelBack
+     * @param email
+     * @param content
      * @return
      */
-    Observable<Object> feelback(String phone, String edtFeelBack);
+    Observable<Object> feelback(String email, String content);
 
 
     /**
@@ -64,9 +64,9 @@ public interface UserDataStore {
 
     /**
      * 用户登录
-     * @param user
+     * @param email
      * @param password
      * @return
      */
-    Observable<JSONObject> userLogin(String user, String password) ;
+    Observable<JSONObject> userLogin(String email, String password) ;
 }

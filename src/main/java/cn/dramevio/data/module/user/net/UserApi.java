@@ -57,11 +57,11 @@ public interface UserApi {
 
     /**
      * 反馈
-     * @param phone
-     * @param edtFeelBack
+     * @param email
+     * @param content
      * @return
      */
-    Observable<Object> feelback(String phone, String edtFeelBack);
+    Observable<Object> feelback(String email, String content);
 
 
     /**
@@ -100,9 +100,9 @@ public interface UserApi {
 
     /**
      * 用户登录
-     * @param user
+     * @param email
      * @param password
      * @return
      */
-    Observable<JSONObject> userLogin(String user, String password) ;
+    Observable<JSONObject> userLogin(String email, String password) ;
 }

@@ -112,10 +112,10 @@ public class UserApiImpl implements UserApi{
     }
 
     @Override
-    public Observable<Object> feelback(String phone, String content) {
+    public Observable<Object> feelback(String email, String content) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("type","6");   //反馈类型，固定为 6
-        params.put("email", phone);
+        params.put("email", email);
         params.put("content", content);
 
         return HttpExecutor(1, API_URL_FEEL_BACK, params)
@@ -165,9 +165,9 @@ public class UserApiImpl implements UserApi{
     }
 
     @Override
-    public Observable<JSONObject> userLogin(String user, String password) {
+    public Observable<JSONObject> userLogin(String email, String password) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("email", user);
+        params.put("email", email);
         params.put("password", password);
         params.put("is_remember", "1");
 
