@@ -148,21 +148,7 @@ public class MailActivity extends BaseActivity<MailPresenter> implements MailVie
      * activity first, and any handler is used when that activity is not installed.
      */
     final void onNewAttachmentClick(View v) {
-        String url = (String) v.getTag();
-        Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri contentUrl = Uri.parse(url);
-        intent.setData(contentUrl);
-        intent.setClassName("com.android.browser",
-                "com.android.browser.BrowserActivity");
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            intent.setComponent(null);
-            if (intent.resolveActivity(getPackageManager()) != null) {
-                startActivity(intent);
-            }
-        }
+        onAttachmentClick(v);
     }
 
     final void onAttachmentClick(View v) {
