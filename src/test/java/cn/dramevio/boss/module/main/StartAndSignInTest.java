@@ -62,6 +62,25 @@ public class StartAndSignInTest extends AppTestCase {
     }
 
     @Test
+    public void thePasswordGoesInTheRequestBodyNotTheAddress() {
+        java.util.List<com.squareup.okhttp.Request> logins = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.squareup.okhttp.Interceptor watch = chain -> {
+            if (chain.request().urlString().contains("userRead/login")) logins.add(chain.request());
+            return chain.proceed(chain.request());
+        };
+        java.util.List<com.squareup.okhttp.Interceptor> interceptors =
+                cn.dramevio.data.net.ApiConnection.getOkHttpClient(RuntimeEnvironment.getApplication()).interceptors();
+        interceptors.add(watch);
+        try {
+            logIn();
+        } finally {
+            interceptors.remove(watch);
+        }
+        assertEquals("POST", logins.get(0).method());
+        assertFalse(logins.get(0).urlString(), logins.get(0).urlString().contains("password"));
+    }
+
+    @Test
     public void aWrongPasswordShowsTheServersMessage() {
         LoginActivity login = startProgram();
         submitLogin(login, MANAGER, "wrong-password");

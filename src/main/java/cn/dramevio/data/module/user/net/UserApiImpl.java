@@ -171,7 +171,7 @@ public class UserApiImpl implements UserApi{
         params.put("password", password);
         params.put("is_remember", "1");
 
-        return HttpExecutor(GET, API_URL_USER_LOGIN, params)
+        return HttpExecutor(POST, API_URL_USER_LOGIN, params)
                 .map(json -> json.optJSONObject("data"));
     }
 }
