@@ -78,11 +78,13 @@ public class PushService extends Service {
 			synchronousReceiver = new PushService$SynchronousReceiver(this);
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("action_synchronous");	
-			registerReceiver(synchronousReceiver, intentFilter);
+			// Only senders holding the app's signature permission may set the push id.
+			registerReceiver(synchronousReceiver, intentFilter, getPackageName() + ".permission.SYNCHRONOUS", null);
 		}
 		 } catch (Exception e) {
 		}
 		if(connectThread == null){
+			socketStopped = false;
 			connectThread = new SocketConnectThread(this);
 			connectThread.start();	
 		}
