@@ -84,6 +84,7 @@ public class CustomerContactEdmFragment extends BaseFragment<CustomerContactEdmP
         // The adapter is built before any view exists. setData fills it and onViewCreated attaches
         // it to the list.
         adapter = new CustomerEdmAdapter();
+        adapter.setOnLoadListener(() -> getPresenter().loadMore());
         adapter.setCustomerName(bundle.getString(CUSTOMER_NAME));
     }
 

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -21,7 +22,12 @@ import cn.dramevio.boss.module.main.activity.CustomerInfoActivity;
 import cn.dramevio.boss.module.main.activity.EdmDetailActivity;
 import cn.dramevio.boss.module.main.activity.MainActivity;
 import cn.dramevio.boss.module.main.activity.WebViewActivity;
+import cn.dramevio.boss.module.main.fragment.CustomerContactEdmFragment;
 import cn.dramevio.library.widget.MaterialSpinner;
+
+import standin.BackendServer;
+
+import com.evlarel.library.android.widget.ExtendedRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +78,42 @@ public class CustomerContactTest extends AppTestCase {
         assertEquals("3", text(detail, R.id.item_edm_mail));
         assertEquals("2", text(detail, R.id.item_edm_success));
         assertEquals("2", text(detail, R.id.item_edm_open));
+    }
+
+    @Test
+    public void theEdmListLoadsItsNextPageAtTheEnd() throws java.io.IOException {
+        // the stand-in again, with 24 more of the contact's EDM tasks: 26, over one page of 20
+        com.google.gson.JsonObject data = new com.google.gson.JsonParser().parse(new String(
+                java.nio.file.Files.readAllBytes(new java.io.File(BackendServer.DATA_FILE).toPath()), "UTF-8")).getAsJsonObject();
+        com.google.gson.JsonArray tasks = data.getAsJsonArray("edm_tasks");
+        for (int i = 0; i < 24; i++) {
+            com.google.gson.JsonObject copy = new com.google.gson.JsonParser().parse(tasks.get(0).toString()).getAsJsonObject();
+            copy.addProperty("task_id", "extra" + i);
+            tasks.add(copy);
+        }
+        java.io.File file = java.io.File.createTempFile("backend-data", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
+        backend.stop();
+        backend = BackendServer.start(0, file);
+        System.setProperty("boss.baseUrl", backend.baseUrl());
+
+        CustomerContactActivity contact = openContact(R.id.line_edm);
+        waitFor("the EDM page", () -> edmList(contact) != null && edmList(contact).getAdapter().getItemCount() == 21);
+        RecyclerView list = edmList(contact);
+        waitFor("the second page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return ((ExtendedRecyclerView.Adapter<?>) list.getAdapter()).getContentItemCount() == 26;
+        });
+    }
+
+    private static RecyclerView edmList(CustomerContactActivity contact) {
+        for (android.support.v4.app.Fragment fragment : contact.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CustomerContactEdmFragment && fragment.getView() != null) {
+                return (RecyclerView) fragment.getView().findViewById(R.id.recyclerview).findViewById(android.R.id.list);
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, int id) {

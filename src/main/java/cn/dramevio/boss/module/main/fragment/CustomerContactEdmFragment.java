@@ -77,6 +77,7 @@ public class CustomerContactEdmFragment extends BaseFragment<CustomerContactEdmP
             getPresenter().setParams(bundle.getString(CUSTOMER_ID));
         }
         adapter = new CustomerEdmAdapter();
+        adapter.setOnLoadListener(() -> getPresenter().loadMore());
         adapter.setCustomerName(bundle.getString(CUSTOMER_NAME));
     }
 
