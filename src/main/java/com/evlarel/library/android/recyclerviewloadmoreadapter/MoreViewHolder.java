@@ -28,8 +28,8 @@ public abstract class MoreViewHolder extends RecyclerView.ViewHolder {
      */
     protected void loadMore() {
         if (!isLoad && loadListener != null) {
-            loadListener.onLoad();
             isLoad = true;
+            loadListener.onLoad();
         }
     }
 
