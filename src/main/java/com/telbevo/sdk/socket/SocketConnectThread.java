@@ -18,6 +18,8 @@ final class SocketConnectThread extends Thread {
 	@Override
 	public final void run() {
 		super.run();
+		// The newest connect is the one the service follows; an older one stops retrying.
+		pushService.connectThread = this;
 		try {
 			LogUtils.e("telbevo_aidl", "----------------------正在链接socket服务器-----------------------------");
 			if (!pushService.socketReady) {
@@ -64,7 +66,8 @@ final class SocketConnectThread extends Thread {
 			} catch (Exception localException2) {
 			}
 			pushService.socketReady = false;
-			new SocketConnectThread(pushService).start();
+			if (!pushService.socketStopped && pushService.connectThread == this)
+				new SocketConnectThread(pushService).start();
 		}
 	}
 	

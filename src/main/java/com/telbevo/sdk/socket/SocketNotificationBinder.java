@@ -12,7 +12,9 @@ final class SocketNotificationBinder extends ISocketNotificationService$Stub {
 	@Override
 	public final void connectNetWork() {
 		pushService.netConnected = true;
-		if (!pushService.socketReady)
+		pushService.socketStopped = false;
+		// A connect that is still running or waiting to retry goes on alone.
+		if (!pushService.socketReady && (pushService.connectThread == null || !pushService.connectThread.isAlive()))
 			new SocketConnectThread(pushService).start();
 	}
 
@@ -23,6 +25,7 @@ final class SocketNotificationBinder extends ISocketNotificationService$Stub {
 
 	@Override
 	public final void restartSocket() {
+		pushService.socketStopped = false;
 		pushService.socketReady = false;
 		if ((pushService.readThread != null) && (pushService.socketRef != null)) {
 			pushService.readThread.release();
