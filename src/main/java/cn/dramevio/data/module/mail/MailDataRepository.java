@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.dramevio.data.module.mail.datasource.MailDataStore;
 import cn.dramevio.data.module.mail.datasource.MailDataStoreImpl;
 import cn.dramevio.domain.module.mail.repository.MailRepository;
-import cn.dramevio.domain.module.mail.repository.MailRepository$MailType;
+import cn.dramevio.domain.repository.DataConfig;
 
 import java.util.Date;
 
@@ -22,19 +22,19 @@ public class MailDataRepository implements MailRepository {
   public final MailDataStore mailDataStore;
 
   @Inject
-  public MailDataRepository(Context context){
-    mailDataStore=new MailDataStoreImpl(context);
+  public MailDataRepository(Context context, DataConfig config){
+    mailDataStore=new MailDataStoreImpl(context, config);
   }
 
   @Override
-  public Observable<JSONObject> getMailList(String userId, MailRepository$MailType mailType, Date date,
+  public Observable<JSONObject> getMailList(String userId, MailRepository.MailType mailType, Date date,
       int pageSize, int pageNo, String keyword) {
     // Defaults to "1": any type other than SENDER, including null, is sent as the receive type.
     String type="1";
-    if(mailType==MailRepository$MailType.RECEIVE){
+    if(mailType==MailRepository.MailType.RECEIVE){
       type="1";
     }
-    else if(mailType==MailRepository$MailType.SENDER){
+    else if(mailType==MailRepository.MailType.SENDER){
       type="2";
     }
     // The mail type reaches the store only as the string "1" or "2".
