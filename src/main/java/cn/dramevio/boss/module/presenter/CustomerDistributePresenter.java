@@ -48,95 +48,7 @@ public class CustomerDistributePresenter extends BasePresenter<CustomerDistribut
             useCase.setParam(type);
         }
         // A null or empty array never reaches the view, because setDate is not called.
-        restartableLatestCache(REQUEST_ITEMS, () -> useCase.getObservale(), (customerDistributeView, jsonArray) -> {
-            if (jsonArray != null && jsonArray.length() > 0) {
-                List<CustomerDistributeView.Item> items = new ArrayList<>();
-                //设置星级
-                if (TextUtils.equals(type, "customer_star")) {
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject = jsonArray.optJSONObject(i);
-                        if (jsonObject != null) {
-                            CustomerDistributeView.Item item = new CustomerDistributeView.Item();
-                            // A missing name counts as "0". Any name outside "0" to "5" falls into
-                            // the default branch and shows as unset with sorting 0.
-                            switch (jsonObject.optString("name", "0")) {
-                                case "0":
-                                    item.name = "未设置";
-                                    item.sorting = 0;
-                                    item.color = Color.parseColor(StatisticsView.Item.colors[0]);
-                                    // value must be an integer string, since parseInt throws on
-                                    // anything else, a missing value included.
-                                    item.value = Integer.parseInt(jsonObject.optString("value"));
-                                    break;
-                                case "1":
-                                    item.name = "一星级";
-                                    item.sorting = 1;
-                                    item.color = Color.parseColor(StatisticsView.Item.colors[1]);
-                                    item.value = Integer.parseInt(jsonObject.optString("value"));
-                                    break;
-                                case "2":
-                                    item.name = "二星级";
-                                    item.sorting = 2;
-                                    item.color = Color.parseColor(StatisticsView.Item.colors[2]);
-                                    item.value = Integer.parseInt(jsonObject.optString("value"));
-                                    break;
-                                case "3":
-                                    item.name = "三星级";
-                                    item.sorting = 3;
-                                    item.color = Color.parseColor(StatisticsView.Item.colors[3]);
-                                    item.value = Integer.parseInt(jsonObject.optString("value"));
-                                    break;
-                                case "4":
-                                    item.name = "四星级";
-                                    item.sorting = 4;
-                                    item.color = Color.parseColor(StatisticsView.Item.colors[4]);
-                                    item.value = Integer.parseInt(jsonObject.optString("value"));
-                                    break;
-                                case "5":
-                                    item.name = "五星级";
-                                    item.sorting = 5;
-                                    item.color = Color.parseColor(StatisticsView.Item.colors[5]);
-                                    item.value = Integer.parseInt(jsonObject.optString("value"));
-                                    break;
-                                default:
-                                    item.name = "未设置";
-                                    item.sorting = 0;
-                                    item.color = Color.parseColor(StatisticsView.Item.colors[0]);
-                                    item.value = Integer.parseInt(jsonObject.optString("value"));
-                                    break;
-                            }
-                            items.add(item);
-                        }
-                    }
-                    // Final order comes from Item's natural ordering, not from the order of the
-                    // array.
-                    Collections.sort(items);
-                } else {
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject = jsonArray.optJSONObject(i);
-                        if (jsonObject != null) {
-                            CustomerDistributeView.Item item = new CustomerDistributeView.Item();
-                            item.name = jsonObject.optString("name");
-                            // A missing value defaults to "0" here, unlike in the star branch.
-                            item.value = Integer.parseInt(jsonObject.optString("value", "0"));
-                            // Only array positions 0 to 5 get their own color, and every later
-                            // position shares colors[6]. With eight entries, positions 6 and 7
-                            // both use colors[6]. A position skipped as a non-object still uses up
-                            // its index.
-                            if (i > 5) {
-                                item.color = Color.parseColor(StatisticsView.Item.colors[6]);
-                            } else {
-                                item.color = Color.parseColor(StatisticsView.Item.colors[i]);
-                            }
-
-                            items.add(item);
-                        }
-                    }
-                }
-
-                customerDistributeView.setDate(items);
-            }
-        }, (customerDistributeView, throwable) -> customerDistributeView.setError(throwable));
+        restartableLatestCache(REQUEST_ITEMS, new Source(this), new Handler(this), new ErrorHandler(this));
 
         // Only a fresh creation issues the first request. On recreation no start is made here.
         if (savedState == null) {
@@ -256,7 +168,8 @@ public class CustomerDistributePresenter extends BasePresenter<CustomerDistribut
                             // A missing value defaults to 0 in this branch.
                             item.value = Integer.parseInt(jsonObject.optString("value", "0"));
                             // Positions 0 to 5 get distinct colors and later positions share
-                            // colors[6]. With eight entries, positions 6 and 7 match.
+                            // colors[6]. With eight entries, positions 6 and 7 match. A position
+                            // skipped as a non-object still uses up its index.
                             if (i > 5) {
                                 item.color = Color.parseColor(StatisticsView.Item.colors[6]);
                             } else {

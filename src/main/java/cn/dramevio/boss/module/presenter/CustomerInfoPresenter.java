@@ -25,9 +25,7 @@ public class CustomerInfoPresenter extends BasePresenter<CustomerInfoView> {
         super.onCreate(savedState);
         useCase = new CustomerGetUseCase(customerRepository, threadExecutor, postExecutionThread);
 
-        restartableLatestCache(REQUEST_ITEMS, () -> useCase.getObservale()
-                , (customerInfoView, jsonObject) -> customerInfoView.setData(jsonObject)
-                , (customerInfoView, throwable) -> customerInfoView.setError(throwable));
+        restartableLatestCache(REQUEST_ITEMS, new Source(this), new Handler(this), new ErrorHandler(this));
 
         // On first creation nothing starts here, so the first request comes from setParams.
         if (savedState != null) {

@@ -26,9 +26,7 @@ public class EdmDetailPresenter extends BasePresenter<EdmDetailView> {
     @Override protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         useCase = new GetTaskDetailUseCase(customerRepository, threadExecutor, postExecutionThread);
-        restartableLatestCache(REQUEST_DATA, () -> useCase.getObservale()
-                , (customerInfoView, jsonObject) -> customerInfoView.setData(jsonObject)
-                , (customerInfoView, throwable) -> customerInfoView.setError(throwable));
+        restartableLatestCache(REQUEST_DATA, new Source(this), new Handler(this), new ErrorHandler(this));
 
         // After recreation the request is reissued with the stored ids. A fresh creation waits for
         // setParams.

@@ -22,18 +22,7 @@ public class FeelBackPresenter extends BasePresenter<FeelBackView> {
     @Override protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         useCase = new FeelBackUseCase(userRepository, threadExecutor, postExecutionThread);
-        restartableLatestCache(REQUEST_DATA, () -> useCase.getObservale(), (feelBackView, obj) -> {
-            if (!isDeal) {
-                feelBackView.success();
-                isDeal = !isDeal;
-            }
-
-        }, (feelBackView, throwable) -> {
-            if (!isDeal) {
-                feelBackView.setError(throwable);
-                isDeal = !isDeal;
-            }
-        });
+        restartableLatestCache(REQUEST_DATA, new Source(this), new Handler(this), new ErrorHandler(this));
     }
 
     /**

@@ -23,18 +23,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     @Override protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         useCase = new UserLoginUseCase(userRepository, threadExecutor, postExecutionThread);
-        restartableLatestCache(REQUEST_DATA, () -> useCase.getObservale(), (loginVew, obj) -> {
-            if (!isDeal) {
-                loginVew.loginSuccess();
-                isDeal = !isDeal;
-            }
-
-        }, (loginVew, throwable) -> {
-            if (!isDeal) {
-                loginVew.setError(throwable);
-                isDeal = !isDeal;
-            }
-        });
+        restartableLatestCache(REQUEST_DATA, new Source(this), new Handler(this), new ErrorHandler(this));
     }
 
     public void onLogin(String name, String password) {
